@@ -1,0 +1,14 @@
+package app.helpers;
+
+import java.text.SimpleDateFormat;
+
+public class DateUtils {
+    /**
+     * The formatter is created per call because SimpleDateFormat is not thread-safe; an invalid
+     * pattern throws.
+     */
+    public static String formatDate(long longDate, String out) {
+        SimpleDateFormat simpleFormatter = new SimpleDateFormat(out);
+        return simpleFormatter.format(longDate);
+    }
+}

@@ -1,0 +1,8 @@
+package app.helpers;
+
+public interface ResultCallback {
+    /**
+     * Receives an identifier and a message describing the result.
+     */
+    void callBack(String uuid,String message);
+}

@@ -1,0 +1,42 @@
+package com.cynemex.ai24.database.entity
+
+import androidx.annotation.Keep
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import com.cynemex.ai24.entity.ContentConverter2
+
+/**
+ * Room row for one text-generation record; mImgList is stored through ContentConverter2 as a JSON
+ * string.
+ */
+@Keep
+@Entity(tableName = "textGenerateHistoryBean")
+@TypeConverters(ContentConverter2::class)
+class TextGenerateHistoryBean(
+
+    time: Long,
+    context: String,
+    mImgList: List<String> ,
+    other1: String
+
+) {
+
+    /**
+     * Left at 0, Room treats the key as unset and generates it on insert.
+     */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo
+    var index = 0
+    @ColumnInfo
+    var time = time
+    @ColumnInfo
+    var context = context
+    @ColumnInfo
+    var mImgList = mImgList
+
+    @ColumnInfo
+    var other1 = other1
+
+}

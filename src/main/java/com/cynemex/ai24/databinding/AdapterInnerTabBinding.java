@@ -1,0 +1,21 @@
+package com.cynemex.ai24.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain view binding. getRoot returns the public rootView field unchecked.
+ */
+public final class AdapterInnerTabBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+}

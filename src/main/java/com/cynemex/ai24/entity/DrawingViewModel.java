@@ -1,0 +1,441 @@
+package com.cynemex.ai24.entity;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.n_2;
+import com.cynemex.ai24.MyApplication;
+import com.cynemex.ai24.database.FavoriteRouteStore;
+import com.cynemex.ai24.net.BaseDto;
+import com.cynemex.ai24.net.CacheUtils;
+import com.cynemex.ai24.net.DataResponse;
+import com.cynemex.ai24.net.HttpUtils;
+import com.cynemex.ai24.net.common.CommonApiService;
+import com.cynemex.ai24.net.common.vo.AliTokenVO;
+import com.cynemex.ai24.net.util.GsonUtil;
+
+import f2.f_2;
+
+import j.b_2;
+import j.c_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.helpers.ImageCacheUtils;
+import app.helpers.ImageGenerationApi;
+import app.helpers.WatermarkUtils;
+
+/**
+ * Uploads reference images, starts AI image generation, polls for the result and delivers the
+ * saved images through two callbacks.
+ */
+public class DrawingViewModel {
+
+    /**
+     * Static cancel flag shared by every instance. Each step checks it and returns without calling
+     * the emitter, so a cancelled run never reaches onNext, onError or onComplete.
+     */
+    public static boolean mFlagDestory;
+    private static final String tempFileName = "test_same_file_name.png";
+    private static final String tempFileName2 = "test_same_file_name2.png";
+
+    public SingleLiveEvent aiEvent;
+    public SingleLiveEvent2 aiErrorEvent;
+
+    public DrawingViewModel(SingleLiveEvent aiEvent,
+                            SingleLiveEvent2 aiErrorEvent) {
+        this.aiEvent = aiEvent;
+        this.aiErrorEvent = aiErrorEvent;
+    }
+
+    /**
+     * Runs on a background thread and blocks, sleeping 1.5 s between polls. The same drawBean
+     * object is added once per image, so every list entry is that one instance and holds the last
+     * URL and path.
+     */
+    private static void aiPicture(DrawBean drawBean, f_2<List<DrawBean>> emitter) throws InterruptedException {
+        if (mFlagDestory) return;
+        List<DrawBean> list = new ArrayList<>();
+        ResultBean resultBean = new ResultBean();
+        String result = ImageGenerationApi.generateImage(drawBean);
+
+        if (mFlagDestory) return;
+        TaskBean taskBean = GsonUtil.fromJson(result, TaskBean.class);
+
+        // 轮询结束但没有得到任何图片时置位，随后上报错误信息
+        boolean mFlag2 = false;
+
+        if (taskBean == null) {
+            emitter.onError(new Throwable("出错了~~"));
+        } else {
+            if (mFlagDestory) return;
+            TaskBean.DataDTO dataDTO = taskBean.getData();
+            // The response may put its data under "data" or under "output"; both are tried.
+            if (dataDTO == null) dataDTO = taskBean.getOutput();
+            if (dataDTO == null || TextUtils.isEmpty(dataDTO.getTask_id())) {
+                emitter.onError(new Throwable(taskBean.getError_msg()));
+            } else {
+                drawBean.setTask_id(dataDTO.getTask_id());
+                drawBean.setRequest_id(taskBean.request_id);
+                String taskID = dataDTO.getTask_id();
+                String resultStr;
+                ResultBean.DataDTO resultDataDTO = resultBean.getData();
+                // Keeps polling until the data reports success or an error message appears. A
+                // status that never changes means it polls forever unless cancelled.
+                while (resultDataDTO == null
+                        || !(resultDataDTO.isSuccess()
+                        || !TextUtils.isEmpty(resultBean.getError_msg()))
+                ) {
+                    if (mFlagDestory) return;
+                    Thread.sleep(1500);
+                    resultStr = ImageGenerationApi.queryTaskResult(taskID);
+                    if (mFlagDestory) return;
+                    n_2.j("ai_draw", resultStr);
+                    resultBean = GsonUtil.fromJson(resultStr, ResultBean.class);
+                    resultDataDTO = resultBean.getData();
+                    if (resultDataDTO == null) {
+                        resultDataDTO = resultBean.getOutput();
+                    }
+                    // A FAILED task leaves the loop with the list empty, which leads to the error
+                    // report below.
+                    if ("FAILED".equals(resultDataDTO.getTask_status())) {
+                        // 任务失败
+                        break;
+                    }
+                    // The name is inverted: this is true while the task is still unfinished, so
+                    // the loop polls again.
+                    boolean isSuccess = !resultDataDTO.isSuccess();
+                    if (isSuccess) {
+                        continue;
+                    }
+                    List<ResultBean.DataDTO.SubTaskResultListDTO> subTaskResultListDTOList = resultDataDTO.getSub_task_result_list();
+                    if (subTaskResultListDTOList == null) {
+                        subTaskResultListDTOList = resultDataDTO.getResults();
+                    }
+                    // Clears the error fields so the loop can exit and the failure is reported
+                    // through mFlag2.
+                    if (subTaskResultListDTOList == null || subTaskResultListDTOList.isEmpty()) {
+                        resultDataDTO.setTask_progress(0);
+                        resultDataDTO.setTask_status("");
+                        resultBean.setError_msg("");
+                        break;
+                    } else {
+                        for (int i = 0; i < subTaskResultListDTOList.size(); i++) {
+                            if (mFlagDestory) return;
+                            String url = subTaskResultListDTOList.get(i).getUrl();
+                            // Results either carry a direct url or a nested final_image_list; both
+                            // are handled.
+                            if(!TextUtils.isEmpty(url )) {
+                                drawBean.setImageUrl(url);
+                                drawBean.setTime( System.currentTimeMillis());
+                                list.add(drawBean);
+                                InputStream inputStream = getImageStream(url);
+                                Bitmap image = i_2.b(inputStream);
+                                Bitmap bitmap = decoderBase64File(image);
+                                String path = ImageCacheUtils.getDefaultImageCachePath();
+                                drawBean.setImagePath(path);
+
+                                // Saves the watermarked bitmap as JPEG. It is added to history
+                                // only if the write succeeded, but it stays in the emitted list
+                                // either way.
+                                boolean b = i_2.f(bitmap, path, Bitmap.CompressFormat.JPEG);
+                                if (mFlagDestory) return;
+                                if ( b) {
+                                    // 放入历史记录
+                                    FavoriteRouteStore.addFavorite(drawBean);
+                                }
+                            } else {
+                                List<ResultBean.DataDTO.SubTaskResultListDTO.FinalImageListDTO> finalImageListDTOList = subTaskResultListDTOList.get(i).getFinal_image_list();
+                                if (mFlagDestory) return;
+                                if (finalImageListDTOList == null || finalImageListDTOList.isEmpty()) {
+                                    continue;
+                                }
+                                for (int y = 0; y < finalImageListDTOList.size(); y++) {
+                                    if (mFlagDestory) return;
+                                    String img_url = finalImageListDTOList.get(y).getImg_url();
+                                    if(TextUtils.isEmpty(img_url )) {
+                                        continue;
+                                    }
+                                    drawBean.setImageUrl(img_url);
+                                    drawBean.setTime( System.currentTimeMillis());
+                                    list.add(drawBean);
+                                    InputStream inputStream = getImageStream(img_url);
+                                    Bitmap image = i_2.b(inputStream);
+                                    Bitmap bitmap = decoderBase64File(image);
+                                    String path = ImageCacheUtils.getDefaultImageCachePath();
+                                    drawBean.setImagePath(path);
+
+                                    boolean b = i_2.f(bitmap, path, Bitmap.CompressFormat.JPEG);
+                                    if (mFlagDestory) return;
+                                    if (b) {
+                                        // 放入历史记录
+                                        FavoriteRouteStore.addFavorite(drawBean);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                if(!list.isEmpty()) {
+                    emitter.onNext(list);
+                } else {
+                    mFlag2 = true;
+                }
+            }
+        }
+
+        // The error text comes from the first sub-task error message if there is one, otherwise
+        // from getBaiduErrorMsg. Appending "" turns null into "null".
+        if(mFlag2) {
+            if (mFlagDestory) return;
+            ResultBean.DataDTO dataDTO = resultBean.getData();
+            if (dataDTO == null) dataDTO = resultBean.getOutput();
+            List<ResultBean.DataDTO.SubTaskResultListDTO> subTaskResultListDTOList = dataDTO.getSub_task_result_list();
+            if(subTaskResultListDTOList != null && !subTaskResultListDTOList.isEmpty() && !TextUtils.isEmpty(subTaskResultListDTOList.get(0).getSub_task_error_msg())) {
+                String errorMsg = subTaskResultListDTOList.get(0).getSub_task_error_msg();
+                emitter.onError(new Throwable(errorMsg));
+            } else {
+                emitter.onError(new Throwable(resultBean.getBaiduErrorMsg()+""));
+            }
+        }
+    }
+
+    /**
+     * Adds the "AI生成" watermark. Any exception gives null.
+     */
+    private static Bitmap decoderBase64File(Bitmap bitmap) {
+        try {
+            return WatermarkUtils.addWatermark(bitmap, "AI生成",6, -1,2,2);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void deleteOssFile(AliTokenVO aliTokenVO, String fileName) {
+        if (aliTokenVO == null) return;
+        com.alibaba.sdk.android.oss.a_2 oss = getOss(aliTokenVO);
+
+        // The object key is fileDir joined to fileName with File.separator, the same form
+        // uploadOssFile is given.
+        b_2 delete = new b_2(aliTokenVO.getBucketName(), aliTokenVO.getFileDir() + File.separator + fileName);
+        // 异步删除
+        e.a_2<b_2, c_2> callback = new e.a_2<b_2, c_2>() {
+            @Override
+            public void onSuccess(b_2 request, c_2 result) {
+                Log.d("asyncDeleteObject", "success!");
+            }
+
+            @Override
+            public void onFailure(b_2 request, ClientException clientExcepion, ServiceException serviceException) {
+                // 请求异常。
+                if (clientExcepion != null) {
+            // 本地异常，如网络异常等。
+                    clientExcepion.printStackTrace();
+                }
+                if (serviceException != null) {
+            // 服务异常。
+                    Log.e("ErrorCode", serviceException.getErrorCode());
+                    Log.e("RequestId", serviceException.getRequestId());
+                    Log.e("HostId", serviceException.getHostId());
+                    Log.e("RawMessage", serviceException.getRawMessage());
+                }
+            }
+        };
+        oss.a(delete, callback);
+    }
+
+
+    /**
+     * Only HTTP 200 gives a stream. Other codes or an IOException give null. Both timeouts are 5
+     * s.
+     */
+    private static InputStream getImageStream(String path) {
+        try {
+            URL url = new URL(path);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setReadTimeout(5000);
+            conn.setConnectTimeout(5000);
+            conn.setRequestMethod("GET");
+            if (conn.getResponseCode() == 200) {
+                return conn.getInputStream();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+
+    @NonNull
+    private static com.alibaba.sdk.android.oss.a_2 getOss(AliTokenVO aliTokenVO) {
+        g.b_2 credentialProvider;
+        // 配置类如果不设置，会有默认配置。
+        d.a_2 conf = new d.a_2();
+        // 连接超时，默认15秒。
+        conf.u(15 * 1000);
+        // socket超时，默认15秒。
+        conf.x(15 * 1000);
+        // 最大并发请求数，默认5个。
+        conf.v(5);
+        // 失败后最大重试次数，默认2次。
+        conf.w(2);
+        // 通过服务端地址获取STSToken。
+        credentialProvider = new g.b_2(
+                aliTokenVO.getGetTokenUrl());
+
+        // 传入Application Context。
+        com.alibaba.sdk.android.oss.a_2 oss = new com.alibaba.sdk.android.oss.b_2(MyApplication.getInstance(), aliTokenVO.getEndPoint(), credentialProvider,
+                conf);
+        return oss;
+    }
+
+    /**
+     * Uploads imagePath, or imagePath2 when imagePath is empty. The call blocks, and client or
+     * service failures are rethrown unchecked, which reaches onError.
+     */
+    private static boolean uploadOssFile(AliTokenVO aliTokenVO,DrawBean drawBean, String fileName) {
+        if (aliTokenVO == null) return false;
+        com.alibaba.sdk.android.oss.a_2 oss = getOss(aliTokenVO);
+        String path = drawBean.getImagePath();
+        if(TextUtils.isEmpty(path)) {
+            path = drawBean.getImagePath2();
+        }
+        if(!TextUtils.isEmpty(path)){
+            // 构造上传请求。
+            j.f_2 put = new j.f_2(aliTokenVO.getBucketName(), fileName, Uri.fromFile(new File(path)));
+            // 开启CRC64校验。
+            put.c(OSSRequest.CRC64Config.YES);
+
+            try {
+                n_2.j(oss.b(put).b());
+            } catch (ClientException e) {
+                // 本地异常如网络异常等。
+
+                throw new RuntimeException(e);
+            } catch (ServiceException e) {
+                // 服务异常。
+
+                throw new RuntimeException(e);
+
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void accessAIImage(DrawBean drawBean) {
+        f2.e_2.c(emitter ->{
+            boolean upload1Success = false;
+            boolean upload2Success = false;
+            AliTokenVO aliTokenVO = null;
+            DataResponse<AliTokenVO> response = null;
+            // One token response is fetched and reused for both uploads.
+            if(!TextUtils.isEmpty(drawBean.getImagePath())) {
+                response = HttpUtils.getInstance().getService(CommonApiService.class).getAliToken(new BaseDto());
+                if (mFlagDestory) return;
+                if(response.success()) {
+                    aliTokenVO = response.getData();
+                    CacheUtils.setAliToken(aliTokenVO);
+
+                    String fullOssPath = "https://" + aliTokenVO.getBucketName() + "." + aliTokenVO.getEndPoint() + File.separator
+                            + aliTokenVO.getFileDir() + File.separator;
+                    String fullPath =  fullOssPath + "test_same_file_name.png";
+                    upload1Success = uploadOssFile(aliTokenVO, drawBean, aliTokenVO.getFileDir() + File.separator + "test_same_file_name.png");
+                    if (mFlagDestory) return;
+                    if(upload1Success) {
+                        drawBean.setImageUrl(fullPath);
+                    }
+                }
+            }
+
+            /*******此处是第二张图片的处理********/
+            if(!TextUtils.isEmpty(drawBean.getImagePath2())) {
+                if(response == null) {
+                    response = HttpUtils.getInstance().getService(CommonApiService.class).getAliToken(new BaseDto());
+                }
+                if (mFlagDestory) return;
+                if(response.success()) {
+                    aliTokenVO = response.getData();
+                    String fullOssPath2 = "https://" + aliTokenVO.getBucketName() + "." + aliTokenVO.getEndPoint() + File.separator
+                            + aliTokenVO.getFileDir() + File.separator;
+                    String path2 =  fullOssPath2 + "test_same_file_name2.png";
+                    upload2Success = uploadOssFile(aliTokenVO, drawBean, aliTokenVO.getFileDir() + File.separator + "test_same_file_name2.png");
+                    if (mFlagDestory) return;
+                    if(upload2Success) {
+                        drawBean.setImageUrl2(path2);
+                    }
+                }
+            }
+
+            // Temporary uploads are deleted only after generation, because the generator reads
+            // them through these URLs.
+            aiPicture(drawBean, emitter);
+            if (upload1Success) {
+                deleteOssFile(aliTokenVO, tempFileName);
+            }
+            if (upload2Success) {
+                deleteOssFile(aliTokenVO, tempFileName2);
+            }
+            emitter.onComplete();
+        }).g(g3.a_2.a()).d(h2.a_2.a()).a(new f2.i_2<List<DrawBean>>() {
+            @Override
+            public void onSubscribe(i2.b_2 b) {
+
+            }
+
+            @Override
+            public void onNext(List<DrawBean> lists) {
+                aiEvent.callback(lists);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                n_2.j("ai_draw", e.getMessage()+"");
+                // On failure, listeners first get an empty list and then the message.
+                aiEvent.callback(new ArrayList<>());
+                aiErrorEvent.callbackError(e.getMessage()+"");
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+    /**
+     * Deletes both temporary objects using the cached token. Nothing happens when no token URL is
+     * cached.
+     */
+    public void deleteOSSFile() {
+        AliTokenVO aliToken = CacheUtils.getAliToken();
+        if (aliToken == null || TextUtils.isEmpty(aliToken.getGetTokenUrl())) {
+            return;
+        }
+        deleteOssFile(aliToken, tempFileName);
+        deleteOssFile(aliToken, tempFileName2);
+    }
+
+    public interface SingleLiveEvent {
+        void callback(List<DrawBean> drawBeanList);
+    }
+    public interface SingleLiveEvent2 {
+        void callbackError(String msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cynemex.ai24.entity;
+
+/**
+ * Marker event with no payload; its type alone is the signal.
+ */
+public class RefreshPositionEvent {
+}

@@ -1,0 +1,168 @@
+package com.cynemex.ai24.net;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynemex.ai24.net.common.CommonApiService;
+import com.cynemex.ai24.net.common.dto.FeedbackDto;
+import com.cynemex.ai24.net.common.dto.FindUserPasswordByOrderDto;
+import com.cynemex.ai24.net.common.dto.RegisterBySmsCodeDto;
+import com.cynemex.ai24.net.common.dto.RegisterUserDto;
+import com.cynemex.ai24.net.common.dto.SendSmsCodeDto;
+import com.cynemex.ai24.net.common.vo.FindUserPasswordByOrderVO;
+import com.cynemex.ai24.util.RsaUtil;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import app.helpers.ResultCallback;
+
+/**
+ * Network helpers that run each request on AppExecutors' network IO executor and report results
+ * through callbacks.
+ */
+public class HttpManager {
+    private static final long TIME_OUT = 30;
+
+    /**
+     * Lazy-holder singleton: the JVM creates mHttpClient the first time getInstance touches this
+     * class, so no locking is needed.
+     */
+    public static class HttpClientHolder {
+        private static HttpManager mHttpClient = new HttpManager();
+
+        private HttpClientHolder() {}
+    }
+
+    private HttpManager() {}
+
+    public static HttpManager getInstance() {
+        return HttpClientHolder.mHttpClient;
+    }
+
+    /**
+     * Builds a new client on every call; connect, read and write each time out after 30 seconds.
+     */
+    private OkHttpClient getOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(TIME_OUT, TimeUnit.SECONDS);//连接超时时间
+        builder.readTimeout(TIME_OUT, TimeUnit.SECONDS);//读取超时时间
+        builder.writeTimeout(TIME_OUT, TimeUnit.SECONDS);//写入超时时间
+        return builder.build();
+    }
+
+    public interface ICategoriesCallBack {
+        void callback(List<String> list);
+    }
+
+    /**
+     * Callback runs on the network thread, not the UI thread. An empty string means success, and a
+     * failure without a message is also reported as an empty string, so callers cannot tell the
+     * two apart.
+     */
+    public static void sendCallback(ISendCode iSendCode, FeedbackDto feedbackDto) {
+        AppExecutors.runNetworkIO(() -> {
+            ApiResponse<Object> objectApiResponse = HttpUtils.getInstance().getService(CommonApiService.class).addFeedback(feedbackDto);
+            if (objectApiResponse.success()) {
+                iSendCode.callback("");
+            } else {
+                iSendCode.callback(!TextUtils.isEmpty(objectApiResponse.getMessage()) ? objectApiResponse.getMessage() : "");
+            }
+        });
+    }
+
+    public interface ISendCode {
+        void callback(String msg);
+    }
+
+    /**
+     * Unlike sendCallback, the result is posted to the activity's UI thread. On success the
+     * callback receives the literal "---"; on failure it gets the server message, or a fixed text
+     * when that message is empty.
+     */
+    public static void sendCode(String phone, ISendCode iSendCode, FragmentActivity activity) {
+        AppExecutors.runNetworkIO(() -> {
+            ApiResponse<Object> request = HttpUtils.getInstance().getService(CommonApiService.class).sendSmsCode(new SendSmsCodeDto(phone));
+            activity.runOnUiThread(() -> {
+                if (request.success()) {
+                    iSendCode.callback("---");
+                } else {
+                    iSendCode.callback(TextUtils.isEmpty(request.getMessage()) ? "获取验证码失败" : request.getMessage());
+                }
+            });
+        });
+    }
+
+    /**
+     * Username and password are RSA-encrypted before sending. On success the callback gets the
+     * plain username and password; on failure it gets null and the server message. Any exception
+     * is only printed, so the callback is never called in that case.
+     */
+    public static void regis2(String username, String passwd, ResultCallback resultCallback) {
+        AppExecutors.runNetworkIO(() -> {
+            try {
+                String rsaUsername = RsaUtil.encrypt(username);
+                String rsaPasswd = RsaUtil.encrypt(passwd);
+                ApiResponse<Object> objectApiResponse = HttpUtils.getInstance().getService(CommonApiService.class).register(new RegisterUserDto(rsaUsername, rsaPasswd));
+                if (objectApiResponse.success()) {
+                    resultCallback.callBack(username, passwd);
+                } else {
+                    resultCallback.callBack(null, objectApiResponse.getMessage());
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * The encrypted username is passed twice, also filling the third RegisterBySmsCodeDto field;
+     * the SMS code goes unencrypted. Callback rules match regis2.
+     */
+    public static void regisSms(String username, String passwd, String smsCode, ResultCallback resultCallback) {
+        AppExecutors.runNetworkIO(() -> {
+            try {
+                String rsaUsername = RsaUtil.encrypt(username);
+                String rsaPasswd = RsaUtil.encrypt(passwd);
+                ApiResponse<Object> objectApiResponse = HttpUtils.getInstance().getService(CommonApiService.class).registerSms(new RegisterBySmsCodeDto(rsaUsername, rsaPasswd, rsaUsername, smsCode));
+                if (objectApiResponse.success()) {
+                    resultCallback.callBack(username, passwd);
+                } else {
+                    resultCallback.callBack(null, objectApiResponse.getMessage());
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        });
+    }
+
+
+    public interface IFindUserPasswordByOrderVO {
+        void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO findUserPasswordByOrderVO);
+
+        void error(String errorMsg);
+    }
+
+    /**
+     * Callback runs on the network thread. On success getData() is passed as-is and may be null;
+     * on failure error() receives the message or a fixed text. Exceptions are only printed and
+     * neither callback fires.
+     */
+    public static void findUserPasswordByOrder(String cardNum, String phone, IFindUserPasswordByOrderVO ifindUserPasswordByOrderVO) {
+        AppExecutors.runNetworkIO(() -> {
+            try {
+                DataResponse<FindUserPasswordByOrderVO> findUserPasswordByOrderVODataResponse = HttpUtils.getInstance().getService(CommonApiService.class).findUserPasswordByOrder(new FindUserPasswordByOrderDto(cardNum, phone));
+                if (findUserPasswordByOrderVODataResponse.success()) {
+                    ifindUserPasswordByOrderVO.callbackIFindUserPasswordByOrderVO(findUserPasswordByOrderVODataResponse.getData());
+                } else {
+                    ifindUserPasswordByOrderVO.error(findUserPasswordByOrderVODataResponse.getMessage()!=null&&!TextUtils.isEmpty(findUserPasswordByOrderVODataResponse.getMessage()) ? findUserPasswordByOrderVODataResponse.getMessage() : "重置失败");
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        });
+    }
+}

@@ -192,9 +192,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             if (TextUtils.isEmpty(viewBinding.editText.text.toString())) {
                 ToastUtils2.showToast(this, "请输入内容")
             } else {
-                ensureLogin(this) {
-                    sendData()
-                }
+                ensureLogin(this, AiUseCountAction(this))
             }
 
         }
@@ -269,15 +267,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 val system = if (TextUtils.isEmpty(mStrSendInit)) info.system else ""
                 // The request runs on a network thread. The callback has to switch back to the UI
                 // thread before it touches the adapter or the views.
-                AiInterface.requestResponse2(activity,filterContinuousList(), system) { content ->
-                    activity.runOnUiThread {
-                        activity.isResponse = false
-                        activity.adapter.hideWaiting()
-                        activity.recordAndShow(
-                                if (TextUtils.isEmpty(activity.mStrSendInit)) activity.info.modelType else "definal",
-                                0, System.currentTimeMillis(), content, true)
-                    }
-                }
+                AiInterface.requestResponse2(activity,filterContinuousList(), system, RequestDataListener(activity))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

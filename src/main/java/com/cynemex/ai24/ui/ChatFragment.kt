@@ -660,7 +660,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
      * 校验登录和使用次数后发送
      */
     private fun sendDataNew() {
-        ensureLogin(requireActivity(), requireActivity()) {
+        requireActivity().ensureLogin(requireActivity()) {
             getAiUseCount(requireActivity()) {
                 // 是否使用付费
                 ensureUsePay(requireActivity()) {

@@ -83,9 +83,9 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
         image = setChatVipRightIconOnClick {
 
             val dialog = PublicDialog.createWithType(5)
-            dialog.callBack = {
+            dialog.setCallBack {
                 for (item in historyAdapter!!.items){
-                    item.setCollect(false)
+                    item.isCollect = false
                 }
                 lifecycleScope.launch {
                     try {
@@ -111,7 +111,7 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
             // opening AiDrawingMainActivity.
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
                 val dialog = PublicDialog.createWithType(7)
-                dialog.callBack = {
+                dialog.setCallBack {
                     if (AppUtil.isHuaweiChannel(this)) {
                         // The one-key login helper is created on first use and reused on later
                         // clicks.

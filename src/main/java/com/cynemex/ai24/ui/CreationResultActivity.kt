@@ -187,7 +187,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                                         DatabaseSingle.getInstance().db.creationRecordInfoDao().insert(info1)
                                         // Marks the template as used, with the prompt and time, so
                                         // history lists can show it.
-                                        info.history = true
+                                        info.isHistory = true
                                         info.messageContent = mSendDate
                                         info.historyTime = System.currentTimeMillis()
                                         DatabaseSingle.getInstance().db.creationListInfoDao().update(info)

@@ -9,6 +9,7 @@ import com.rruike.zhineti.R
 import com.cynemex.ai24.databinding.ActivityLoginDaohang19Binding
 import com.cynemex.ai24.dialog.DialogBottomResetPass
 import com.cynemex.ai24.dialog.PublicDialog
+import com.cynemex.ai24.entity.IDialogCallBack
 import com.cynemex.ai24.net.CacheUtils
 import com.cynemex.ai24.net.NetManager
 import com.cynemex.ai24.net.constants.SysConfigEnum
@@ -192,7 +193,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
             // otherwise valid; its callback does nothing and login is not retried.
             if (!mFlagIsCheck) {
                 val dialog: PublicDialog = PublicDialog.createWithType(3)
-                dialog.setCallBack(PublicDialog.ICallback { })
+                dialog.setCallBack(IDialogCallBack { })
                 dialog.show(supportFragmentManager, "PublicDialog")
                 return@OnClickListener
             }
@@ -212,7 +213,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
         viewBinding!!.tvForgetPassword.setOnClickListener(View.OnClickListener {
             val pass: DialogBottomResetPass =
                 DialogBottomResetPass.newInstance()
-            pass.setCallback(DialogBottomResetPass.iCallback {
+            pass.setCallback(IDialogCallBack {
                 startActivity(
                     Intent(
                         this@LoginActivity,
@@ -241,6 +242,5 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
         return R.layout.activity_login_daohang19
     }
 
-    override val isUserEvent: Boolean
-        get() = true
+    override fun isUserEvent(): Boolean = true
 }

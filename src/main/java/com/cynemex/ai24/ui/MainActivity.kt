@@ -10,6 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.rruike.zhineti.R
 import com.cynemex.ai24.databinding.ActivityMainBinding
 import com.cynemex.ai24.dialog.DialogExit
+import com.cynemex.ai24.entity.IDialogCallBack
 import com.cynemex.ai24.dialog.DialogTipAiFirst
 import com.cynemex.ai24.util.AppUtil
 import app.helpers.ClickThrottle
@@ -39,12 +40,12 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
 
             override fun onDrawerOpened(drawerView: View) {
                 val helpFragments = mFragments[1] as HelpFragments
-                helpFragments.setOpen(1)
+                helpFragments.open = 1
             }
 
             override fun onDrawerClosed(drawerView: View) {
                 val helpFragments = mFragments[1] as HelpFragments
-                helpFragments.setOpen(0)
+                helpFragments.open = 0
             }
 
             override fun onDrawerStateChanged(newState: Int) {
@@ -150,7 +151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
      */
     override fun onBackPressed() {
         val dialogExit: DialogExit = DialogExit.newInstance()
-        dialogExit.setCallback(DialogExit.iCallback {
+        dialogExit.setCallback(IDialogCallBack {
             finish()
         })
         dialogExit.show(supportFragmentManager, "MainDIAlog")

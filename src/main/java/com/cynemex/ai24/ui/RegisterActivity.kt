@@ -124,7 +124,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
         return Pattern.compile(p).matcher(str).find()
     }
 
-    override fun sucToast(str: String) {
+    fun sucToast(str: String) {
         ToastUtils2.showToastFor(this, str, Toast.LENGTH_SHORT);
     }
 }

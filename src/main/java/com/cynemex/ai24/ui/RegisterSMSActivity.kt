@@ -16,6 +16,7 @@ import com.cynemex.ai24.net.event.EventRegister
 import java.util.regex.Pattern
 import org.greenrobot.eventbus.EventBus
 import app.helpers.ToastUtils2
+import app.helpers.ResultCallback
 
 class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_register_sms
@@ -50,7 +51,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
         viewBinding.l.setOnClickListener {
             val phone=viewBinding.e.text.toString()
             if(TextUtils.isEmpty(phone)||phone.length!=11){
-                toast(this,"请输入正确的手机号码")
+                toast("请输入正确的手机号码")
                 return@setOnClickListener
             }
             // Unlike the register dialog, this one can be dismissed by the user; the send request
@@ -63,9 +64,9 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                     // The 60-second countdown starts only on a confirmed send, so a failed request
                     // leaves the button usable at once.
                     countDownTimer.start()
-                    toast(this, "验证码已发送")
+                    toast("验证码已发送")
                 } else {
-                    toast(this, data)
+                    toast(data)
                 }
 
             }, this)
@@ -163,11 +164,11 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
      * Shared callback for both register screens. An empty data value signals failure, and msg
      * carries the server text.
      */
-    interface IReCallBack {
-        fun callBack(data: String?, msg: String?)
+    interface IReCallBack : ResultCallback {
+        override fun callBack(data: String?, msg: String?)
     }
 
-    override fun sucToast(str: String) {
+    fun sucToast(str: String) {
         ToastUtils2.showToastFor(this, str, Toast.LENGTH_SHORT);
     }
 

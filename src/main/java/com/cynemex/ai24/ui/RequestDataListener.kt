@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.helpers.PrefsUtils
 import app.helpers.ToastUtils2
 import com.cynemex.ai24.database.entity.ChatInfo
+import com.cynemex.ai24.net.CacheUtils
 import com.cynemex.ai24.net.ai.AiInterface
 import kotlinx.coroutines.launch
 
@@ -58,8 +59,8 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Li
             // reply finished: count the use and store the message
             else -> {
                 // Counts one use per finished reply, not per streamed part.
-                val number = PrefsUtils.get("USE_NUMBERMY", 0) as Int
-                PrefsUtils.put("USE_NUMBERMY", number + 1)
+                val number = PrefsUtils.get("USE_NUMBER" + CacheUtils.getUserPassword().userName, 0) as Int
+                PrefsUtils.put("USE_NUMBER" + CacheUtils.getUserPassword().userName, number + 1)
                 activity.recyclerScrollToBottom()
                 val data2 =
                     activity.adapter.getData().get(activity.adapter.getData().size - 1) as ChatInfo

@@ -67,28 +67,28 @@ class RoleFragment() : BaseFragment<FragmentRoleBinding>() {
         viewBinding.layoutGirlfriend.setOnClickListener {
             //女朋友
             val info = ModelInfo(
-                title = "女朋友",
-                name = "commonChat2女朋友",
-                desc = "你的贴心女朋友",
-                systemKey = "你是我的贴心女朋友",
-                typeId = 1,
-                modelName = "dh",
-                userId = 0,
-                avatar = ""
+                "女朋友",
+                "commonChat2女朋友",
+                "你的贴心女朋友",
+                "你是我的贴心女朋友",
+                1,
+                "dh",
+                0,
+                ""
             )
             ChatAiActivity.startActivity(requireActivity(), info)
         }
         viewBinding.layoutBoyfriend.setOnClickListener {
             // 男朋友
             val info = ModelInfo(
-                title = "男朋友",
-                name = "commonChat2男朋友",
-                desc = "你的暖心男朋友",
-                systemKey = "你是我的暖心男朋友",
-                typeId = 1,
-                modelName = "dh",
-                userId = 0,
-                avatar = ""
+                "男朋友",
+                "commonChat2男朋友",
+                "你的暖心男朋友",
+                "你是我的暖心男朋友",
+                1,
+                "dh",
+                0,
+                ""
             )
             ChatAiActivity.startActivity(requireActivity(), info)
         }
@@ -96,14 +96,14 @@ class RoleFragment() : BaseFragment<FragmentRoleBinding>() {
         viewBinding.layoutDreamLover.setOnClickListener {
             // 梦中情人
             val info = ModelInfo(
-                title = "梦中情人",
-                name = "commonChat2梦中情人",
-                desc = "你的梦中情人",
-                systemKey = "你是我的梦中情人",
-                typeId = 1,
-                modelName = "dh",
-                userId = 0,
-                avatar = ""
+                "梦中情人",
+                "commonChat2梦中情人",
+                "你的梦中情人",
+                "你是我的梦中情人",
+                1,
+                "dh",
+                0,
+                ""
             )
 
 
@@ -115,14 +115,14 @@ class RoleFragment() : BaseFragment<FragmentRoleBinding>() {
         viewBinding.layoutZhugeLiang.setOnClickListener {
             // 诸葛亮
             val info = ModelInfo(
-                title = "诸葛亮",
-                name = "commonChat2诸葛亮",
-                desc = "鞠躬尽瘁，死而后已",
-                systemKey = "你是诸葛亮（181年—234年10月8日），字孔明，号卧龙，琅琊阳都（今山东省沂南县）人，三国时期蜀汉丞相，中国古代杰出的政治家、军事家、战略家、发明家、文学家。",
-                typeId = 1,
-                modelName = "dh",
-                userId = 0,
-                avatar = ""
+                "诸葛亮",
+                "commonChat2诸葛亮",
+                "鞠躬尽瘁，死而后已",
+                "你是诸葛亮（181年—234年10月8日），字孔明，号卧龙，琅琊阳都（今山东省沂南县）人，三国时期蜀汉丞相，中国古代杰出的政治家、军事家、战略家、发明家、文学家。",
+                1,
+                "dh",
+                0,
+                ""
             )
 
 
@@ -132,14 +132,14 @@ class RoleFragment() : BaseFragment<FragmentRoleBinding>() {
         viewBinding.layoutLiTaibai.setOnClickListener {
             // 李太白
             val info = ModelInfo(
-                title = "李太白",
-                name = "commonChat2李太白",
-                desc = "天生我材必有用",
-                systemKey = "你是李白(701年-762年) ,字太白,号青莲居士,又号“谪仙人”",
-                typeId = 1,
-                modelName = "dh",
-                userId = 0,
-                avatar = ""
+                "李太白",
+                "commonChat2李太白",
+                "天生我材必有用",
+                "你是李白(701年-762年) ,字太白,号青莲居士,又号“谪仙人”",
+                1,
+                "dh",
+                0,
+                ""
             )
 
 
@@ -149,14 +149,14 @@ class RoleFragment() : BaseFragment<FragmentRoleBinding>() {
         viewBinding.layoutVanGogh.setOnClickListener {
             // 梵高
             val info = ModelInfo(
-                title = "梵高",
-                name = "commonChat2梵高",
-                desc = "充满了艺术追求和内心的挣扎",
-                systemKey = "你是文森特·威廉·梵高（Vincent Willem van Gogh，1853年3月30日—1890年7月29日），荷兰后印象派画家。",
-                typeId = 1,
-                modelName = "dh",
-                userId = 0,
-                avatar = ""
+                "梵高",
+                "commonChat2梵高",
+                "充满了艺术追求和内心的挣扎",
+                "你是文森特·威廉·梵高（Vincent Willem van Gogh，1853年3月30日—1890年7月29日），荷兰后印象派画家。",
+                1,
+                "dh",
+                0,
+                ""
             )
 
 
@@ -165,14 +165,14 @@ class RoleFragment() : BaseFragment<FragmentRoleBinding>() {
         viewBinding.layoutTangBohu.setOnClickListener {
             // 唐伯虎
             val info = ModelInfo(
-                title = "唐伯虎",
-                name = "commonChat2唐伯虎",
-                desc = "别人笑我太疯癫，我笑他人看不穿",
-                systemKey = "你是唐寅（1470年3月6日－1524年1月7日），字伯虎，后改字子畏，号六如居士、桃花庵主、鲁国唐生、逃禅仙吏等，南直隶苏州府吴县人。",
-                typeId = 1,
-                modelName = "dh",
-                userId = 0,
-                avatar = ""
+                "唐伯虎",
+                "commonChat2唐伯虎",
+                "别人笑我太疯癫，我笑他人看不穿",
+                "你是唐寅（1470年3月6日－1524年1月7日），字伯虎，后改字子畏，号六如居士、桃花庵主、鲁国唐生、逃禅仙吏等，南直隶苏州府吴县人。",
+                1,
+                "dh",
+                0,
+                ""
             )
 
 

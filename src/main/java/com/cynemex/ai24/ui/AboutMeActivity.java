@@ -7,11 +7,11 @@ import com.bumptech.glide.Priority;
 import com.rruike.zhineti.R;
 import com.cynemex.ai24.databinding.ActivityAboutMeBinding;
 
-import f0.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import p.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import r1.GlideRoundTransform;
+import app.helpers.RoundedCornersTransform;
 
 import s1.AppConfig;
 
@@ -35,7 +35,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
                 .centerCrop()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new GlideRoundTransform(12));
+                .transform(new RoundedCornersTransform(this, 12));
         Glide.with(this)
                 .load(logoResId) // 传递资源 ID 而不是 URL
                 .apply(requestOptions)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.mobile.auth.R;
+import com.rruike.zhineti.R;
 import com.cynemex.ai24.databinding.ActivityAiDrawingResultBinding;
 import com.cynemex.ai24.dialog.PublicDialog;
 import com.cynemex.ai24.entity.DrawBean;

@@ -26,12 +26,14 @@ import com.cynemex.ai24.entity.IDialogCallBack;
 import com.cynemex.ai24.net.CacheUtils;
 import com.cynemex.ai24.util.AppUtil;
 
-import f2.e_2;
-import f2.f_2;
-import f2.g_2;
-import f2.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
-import i2.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.helpers.MediaStoreUtils;
 import app.helpers.ToastUtils2;
@@ -53,7 +55,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
     public DrawingViewModel viewModel;
     public List<DrawBean> images;
     public DrawBean bean;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public boolean destroyed;
     public int type;
     /**
@@ -227,9 +229,9 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
         requireActivity().onBackPressed();
     }
 
-    public a_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }
@@ -307,7 +309,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
         // Cancels pending share or save work so its callbacks no longer reach this fragment.
         if (disposables != null) {
             disposables.dispose();
-            disposables.d();
+            disposables.clear();
             disposables = null;
         }
     }
@@ -336,9 +338,9 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
      * the first saved one.
      */
     public final void shareOrSaveImages(boolean isSave) {
-        e_2.c(new g_2<List<String>>() {
+        Observable.create(new ObservableOnSubscribe<List<String>>() {
                     @Override
-                    public void a(f_2<List<String>> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                         List<String> result = new ArrayList<>();
                         // A null or empty list still emits an empty result, so sharing then opens
                         // with no files.
@@ -381,17 +383,17 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                         emitter.onNext(result);
                         emitter.onComplete();
                     }
-                }).g(g3.a_2.a())
-                .d(h2.a_2.a())
-                .a(new i_2<List<String>>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<String>>() {
                     @Override
-                    public void onSubscribe(i2.b_2 d) {
-                        getDisposables().b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        getDisposables().add(d);
                     }
 
                     @Override
                     public void onNext(List<String> uri) {
-                        LogUtils.j("lhp", uri);
+                        LogUtils.i("lhp", uri);
                         if (!isSave) {
                             List<File> files = new ArrayList<>();
                             for (int i = 0; i < uri.size(); i++) {
@@ -427,9 +429,9 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
      * when it has no path or URL.
      */
     public final void shareOrSaveImage(boolean isSave) {
-        e_2.c(new g_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void a(f_2<String> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         Bitmap bmp = null;
                         String imagePath = getBean().getImagePath();
                         if (TextUtils.isEmpty(imagePath) || !new File(imagePath).exists()) {
@@ -463,17 +465,17 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                             emitter.onError(new Exception("读取文件目录失败"));
                         }
                     }
-                }).g(g3.a_2.a())
-                .d(h2.a_2.a())
-                .a(new i_2<String>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(i2.b_2 d) {
-                        getDisposables().b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        getDisposables().add(d);
                     }
 
                     @Override
                     public void onNext(String uri) {
-                        LogUtils.j("lhp", uri);
+                        LogUtils.i("lhp", uri);
                         if (!isSave) {
                             Intent intent = IntentUtils.getShareImageIntent(uri);
                             startActivity(intent);

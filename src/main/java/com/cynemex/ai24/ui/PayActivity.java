@@ -272,7 +272,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
         });
         // The checkbox is looked up after the confirm listener is set, but before any click can
         // use it.
-        checkBox =findViewById(com.mobile.auth.R.id.checkbox);
+        checkBox =findViewById(R.id.checkbox);
 
         findViewById(R.id.tvClicks3).setOnClickListener(new View.OnClickListener() {
             @Override

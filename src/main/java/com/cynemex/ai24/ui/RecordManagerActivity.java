@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import com.mobile.auth.R;
+import com.rruike.zhineti.R;
 import com.cynemex.ai24.databinding.ActivityContentEmptyBinding;
 
 /**

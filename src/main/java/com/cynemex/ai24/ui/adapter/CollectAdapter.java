@@ -27,7 +27,7 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         CreationListInfo si = getItems().get(position);
         ((TextView) holder.getView().findViewById(R.id.tvContext)).setText(si.getIntroduction());
-        ((TextView) holder.getView().findViewById(androidx.loader.R.id.title)).setText(si.getTitle());
+        ((TextView) holder.getView().findViewById(R.id.title)).setText(si.getTitle());
         ((ImageView) holder.getView().findViewById(R.id.imgHeader)).setImageResource(MyApplication.getInstance().getIconResByTitle(si.getTitle()));
         // The click handler reads the item again at click time, so it reports whatever sits at
         // that index when tapped.

@@ -30,7 +30,7 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationRecordInfo
     public void onBindViewHolder(ViewHolder holder, final int position) {
         CreationRecordInfo si = getItems().get(position);
         ((TextView) holder.getView().findViewById(R.id.tvContext)).setText(si.getSendData().replace("null", "（未填）"));
-        ((TextView) holder.getView().findViewById(androidx.loader.R.id.title)).setText(si.getTitle());
+        ((TextView) holder.getView().findViewById(R.id.title)).setText(si.getTitle());
         TextView tvTime = ((TextView) holder.getView().findViewById(R.id.tvTime));
         try {
             // Both dates are compared at day level: a record from today shows only the time, e.g.

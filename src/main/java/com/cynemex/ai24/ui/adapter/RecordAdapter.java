@@ -104,17 +104,17 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
         // With neither path nor URL set, no load starts, so the view keeps any earlier bitmap.
         if (!TextUtils.isEmpty(imagePath)) {
             Glide.with(RecordViewHolder.getImage(holder))
-                    .j()
+                    .asBitmap()
                     .load(imagePath)
-                    .a(new f0.c_2())
-                    .s0(new g0.c_2<Bitmap>() {
+                    .apply(new com.bumptech.glide.request.RequestOptions())
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void a(@NonNull Bitmap resource, @Nullable h0.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             RecordViewHolder.getImage(holder).setImageBitmap(resource);
                         }
 
                         @Override
-                        public void g(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
                     });

@@ -14,7 +14,7 @@ public class DialogBottomMain  extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_creation2, container, false);
         // The callback is read on each click and never null-checked, so setCallback must be called
         // before the dialog is shown.
@@ -78,11 +78,11 @@ public class DialogBottomMain  extends AbsBaseCircleDialog {
      */
     public static DialogBottomMain newInstance() {
         DialogBottomMain fragment = new DialogBottomMain();
-        fragment.x(1.0f);
-        fragment.s(1.0f);
+        fragment.setWidth(1.0f);
+        fragment.setMaxHeight(1.0f);
         fragment.setCancelable(true);
-        fragment.n(false);
-        fragment.m(Color.parseColor("#00000000"));
+        fragment.setCanceledOnTouchOutside(false);
+        fragment.setBackgroundColor(Color.parseColor("#00000000"));
         return fragment;
     }
 

@@ -14,7 +14,7 @@ public class DialogBottomMain2  extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_creation3, container, false);
         // The callback is used without a null check, so setCallback must come before the first
         // click.
@@ -63,11 +63,11 @@ public class DialogBottomMain2  extends AbsBaseCircleDialog {
      */
     public static DialogBottomMain2 newInstance() {
         DialogBottomMain2 fragment = new DialogBottomMain2();
-        fragment.x(1.0f);
-        fragment.s(1.0f);
+        fragment.setWidth(1.0f);
+        fragment.setMaxHeight(1.0f);
         fragment.setCancelable(true);
-        fragment.n(false);
-        fragment.m(Color.parseColor("#00000000"));
+        fragment.setCanceledOnTouchOutside(false);
+        fragment.setBackgroundColor(Color.parseColor("#00000000"));
         return fragment;
     }
 

@@ -14,7 +14,7 @@ public class DialogBottomMain3  extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_creation4, container, false);
         // Each option calls the callback first and then dismisses. A missing callback throws
         // before dismiss runs, so the dialog would stay open.
@@ -70,11 +70,11 @@ public class DialogBottomMain3  extends AbsBaseCircleDialog {
      */
     public static DialogBottomMain3 newInstance() {
         DialogBottomMain3 fragment = new DialogBottomMain3();
-        fragment.x(1.0f);
-        fragment.s(1.0f);
+        fragment.setWidth(1.0f);
+        fragment.setMaxHeight(1.0f);
         fragment.setCancelable(true);
-        fragment.n(false);
-        fragment.m(Color.parseColor("#00000000"));
+        fragment.setCanceledOnTouchOutside(false);
+        fragment.setBackgroundColor(Color.parseColor("#00000000"));
         return fragment;
     }
 

@@ -14,7 +14,7 @@ public class DialogBottomMain4  extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_creation5, container, false);
         // The callback is not null-checked, so setCallback is required before the dialog is shown.
         view.findViewById(R.id.linLwdg).setOnClickListener(new View.OnClickListener() {
@@ -61,11 +61,11 @@ public class DialogBottomMain4  extends AbsBaseCircleDialog {
      */
     public static DialogBottomMain4 newInstance() {
         DialogBottomMain4 fragment = new DialogBottomMain4();
-        fragment.x(1.0f);
-        fragment.s(1.0f);
+        fragment.setWidth(1.0f);
+        fragment.setMaxHeight(1.0f);
         fragment.setCancelable(true);
-        fragment.n(false);
-        fragment.m(Color.parseColor("#00000000"));
+        fragment.setCanceledOnTouchOutside(false);
+        fragment.setBackgroundColor(Color.parseColor("#00000000"));
         return fragment;
     }
 

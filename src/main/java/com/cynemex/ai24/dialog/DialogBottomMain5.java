@@ -14,7 +14,7 @@ public class DialogBottomMain5  extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_creation6, container, false);
         // The callback is used unguarded, so setCallback must be called before any click.
         view.findViewById(R.id.linLsxj).setOnClickListener(new View.OnClickListener() {
@@ -60,11 +60,11 @@ public class DialogBottomMain5  extends AbsBaseCircleDialog {
      */
     public static DialogBottomMain5 newInstance() {
         DialogBottomMain5 fragment = new DialogBottomMain5();
-        fragment.x(1.0f);
-        fragment.s(1.0f);
+        fragment.setWidth(1.0f);
+        fragment.setMaxHeight(1.0f);
         fragment.setCancelable(true);
-        fragment.n(false);
-        fragment.m(Color.parseColor("#00000000"));
+        fragment.setCanceledOnTouchOutside(false);
+        fragment.setBackgroundColor(Color.parseColor("#00000000"));
         return fragment;
     }
 

@@ -26,7 +26,7 @@ public class DialogBottomResetPass extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_bottom, container, false);
         XEditText name = view.findViewById(R.id.name);
         XEditText pass = view.findViewById(R.id.pass);
@@ -53,11 +53,11 @@ public class DialogBottomResetPass extends AbsBaseCircleDialog {
 
     public static DialogBottomResetPass newInstance() {
         DialogBottomResetPass fragment = new DialogBottomResetPass();
-        fragment.x(1.0f);
-        fragment.s(1.0f);
+        fragment.setWidth(1.0f);
+        fragment.setMaxHeight(1.0f);
         fragment.setCancelable(true);
-        fragment.n(false);
-        fragment.m(Color.parseColor("#00000000"));
+        fragment.setCanceledOnTouchOutside(false);
+        fragment.setBackgroundColor(Color.parseColor("#00000000"));
         return fragment;
     }
 

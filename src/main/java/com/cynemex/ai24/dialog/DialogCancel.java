@@ -19,7 +19,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_cancel, container, false);
         EditText password=view.findViewById(R.id.password);
         view.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
@@ -50,11 +50,11 @@ public class DialogCancel extends AbsBaseCircleDialog {
     public static DialogCancel newInstance() {
         DialogCancel dialog = new DialogCancel();
         dialog.setCancelable(true);
-        dialog.n(false);
+        dialog.setCanceledOnTouchOutside(false);
         // Unlike the bottom dialogs, no width or height is set here, so the library defaults
         // apply.
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

@@ -20,7 +20,7 @@ public class DialogCancelSingle extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_cancel_single, container, false);
         EditText password=view.findViewById(R.id.password);
         view.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
@@ -55,9 +55,9 @@ public class DialogCancelSingle extends AbsBaseCircleDialog {
     public static DialogCancelSingle newInstance() {
         DialogCancelSingle dialog = new DialogCancelSingle();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

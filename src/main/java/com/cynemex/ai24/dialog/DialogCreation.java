@@ -19,7 +19,7 @@ public class DialogCreation extends AbsBaseCircleDialog {
     public IDialogCallBack2 callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_creation, container, false);
         return view;
     }
@@ -27,8 +27,8 @@ public class DialogCreation extends AbsBaseCircleDialog {
     public static DialogCreation newInstance() {
         DialogCreation dialog = new DialogCreation();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.u(10);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
         return dialog;
     }
 

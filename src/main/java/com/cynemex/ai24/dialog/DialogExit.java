@@ -14,7 +14,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         // "No" only dismisses. Only "yes" reports "1" through the callback.
         view.findViewById(R.id.tvnoclicks).setOnClickListener(this::onCancelClicked);
@@ -28,10 +28,10 @@ public class DialogExit extends AbsBaseCircleDialog {
 
     public static DialogExit newInstance() {
         DialogExit dialog = new DialogExit();
-        dialog.u(10);
+        dialog.setRadius(10);
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

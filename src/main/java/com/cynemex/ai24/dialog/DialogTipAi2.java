@@ -14,7 +14,7 @@ public class DialogTipAi2 extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_tip2, container, false);
         view.findViewById(R.id.tvPrimary).setOnClickListener(this::onConfirmClicked);
         return view;
@@ -29,9 +29,9 @@ public class DialogTipAi2 extends AbsBaseCircleDialog {
         // The dialog is not cancelable, so tvPrimary is the only way to close it, and that path
         // always calls the callback.
         dialog.setCancelable(false);
-        dialog.n(false);
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

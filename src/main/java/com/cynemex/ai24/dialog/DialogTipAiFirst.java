@@ -15,7 +15,7 @@ import com.rruike.zhineti.R;
 public class DialogTipAiFirst extends AbsBaseCircleDialog {
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_tip_ai_first, viewGroup, false);
 
         view.findViewById(R.id.tvPrimary).setOnClickListener(v -> onDismissClick(v));
@@ -32,10 +32,10 @@ public class DialogTipAiFirst extends AbsBaseCircleDialog {
         DialogTipAiFirst dialog = new DialogTipAiFirst();
         // Not cancelable, so the button is the only way to close it.
         dialog.setCancelable(false);
-        dialog.n(false);
-        dialog.u(10);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
         // Fully transparent colour, so the inflated layout draws its own background.
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 }

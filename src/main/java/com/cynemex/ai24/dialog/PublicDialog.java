@@ -24,7 +24,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public IDialogCallBack2 secondCallBack;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_public, viewGroup, false);
 
         ImageView imgSet = view.findViewById(R.id.imgSet);
@@ -404,9 +404,9 @@ public class PublicDialog extends AbsBaseCircleDialog {
         dialogType = tempDialogType;
         PublicDialog dialog = new PublicDialog();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -416,10 +416,10 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static PublicDialog createWithTypeAndText(int tempDialogType, String limitNsfw) {
         dialogType = tempDialogType;
         PublicDialog dialog = new PublicDialog();
-        dialog.u(10);
+        dialog.setRadius(10);
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

@@ -6,7 +6,7 @@ import com.cynemex.ai24.dialog.PublicDialog
 import com.cynemex.ai24.net.CacheUtils
 import com.cynemex.ai24.ui.LoginActivity
 import com.cynemex.ai24.util.AppUtil
-import onekeylogin.OneKeyLoginUtils
+import login.OneKeyLoginUtils
 
 var oneKeyLoginUtils : OneKeyLoginUtils? = null
 /**

@@ -44,7 +44,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
         viewBinding.c.setText(AppConfig.getAppName(this));
         // Fixed text, so it does not follow the installed build's version.
         viewBinding.e.setText("V1.0.0");
-        adControl.w(viewBinding.a,this);
+        adControl.showAd(viewBinding.a,this);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.cynemex.ai24.util.PermissionUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import w1.OneKeyLoginUtils;
+import login.OneKeyLoginUtils;
 
 import app.helpers.FeatureGate;
 import app.helpers.GlideImageEngine;
@@ -310,7 +310,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
             }
         });
         clicks();
-        adControl.w(viewBinding.a,this);
+        adControl.showAd(viewBinding.a,this);
         List<CreativeDefaultBean> list = new ArrayList<>();
         list.add(new CreativeDefaultBean(R.mipmap.creative_default, "默认"));
         list.add(new CreativeDefaultBean(R.mipmap.creative_sy, "摄影"));

@@ -19,7 +19,7 @@ import com.yalantis.ucrop.util.DensityUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import ad.AdControl;
-import circle.CircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 
 /**
  * Base for data-binding activities: onCreate applies the status bar style, inflates the layout

@@ -17,7 +17,7 @@ import com.mylhyl.circledialog.BaseCircleDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import ad.AdControl;
-import circle.CircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 
 /**
  * Fragment base that keeps one rootView for the fragment's lifetime so the view is not re-inflated

@@ -118,7 +118,7 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
                         if (oneKeyLoginUtils == null) {
                             oneKeyLoginUtils =OneKeyLoginUtils()
                         }
-                        oneKeyLoginUtils!!.oneKeyLogin(this)
+                        oneKeyLoginUtils!!.login(this)
                     }else{
                         val intent = Intent(this, LoginActivity::class.java)
                         startActivity(intent)

@@ -39,7 +39,7 @@ public class DrawingActivity extends BaseActivity<ActivityAiDrawingResultBinding
         // commitAllowingStateLoss lets the swap go ahead even if state was already saved, at the
         // cost of losing it on restore.
         getSupportFragmentManager().beginTransaction().replace(R.id.content, drawingFragment).commitAllowingStateLoss();
-        adControl.showBannerAd(viewBinding.adLinearLayout,this);
+        adControl.showAd(viewBinding.adLinearLayout,this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
                     if (oneKeyLoginUtils == null) {
                         oneKeyLoginUtils = new OneKeyLoginUtils();
                     }
-                    oneKeyLoginUtils.startLogin(this);
+                    oneKeyLoginUtils.login(this);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
@@ -165,7 +165,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
         viewBinding.etContent.addTextChangedListener(watcher);
         clicks();
 
-        adControl.showBannerAd(viewBinding.adLayout,this);
+        adControl.showAd(viewBinding.adLayout,this);
     }
 
     public TextWatcher watcher = new TextWatcher() {

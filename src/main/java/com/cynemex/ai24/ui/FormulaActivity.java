@@ -23,7 +23,7 @@ public class FormulaActivity extends BaseActivity<ActivityFormulaBinding> {
         getCustomTitle("算法备案公示");
 
         viewBinding.tvRemarkNum.setText(AppConfig.getValue(this, "REMARKNUM"));
-        adControl.showBannerAd(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
 
         // The button and the text link open the same page with the same title; change both
         // together.

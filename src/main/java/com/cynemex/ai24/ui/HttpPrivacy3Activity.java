@@ -92,7 +92,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
 
         }
 
-        adControl.showBannerAd(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.cynemex.ai24.net.constants.SysConfigEnum
 import com.cynemex.ai24.net.event.AutoLoginEvent
 import com.cynemex.ai24.net.event.EventRegister
 import app.helpers.ToastUtils2
-import widget.CircleDialogConfig
+import com.mylhyl.circledialog.CircleDialog as CircleDialogConfig
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern

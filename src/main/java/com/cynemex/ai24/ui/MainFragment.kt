@@ -57,7 +57,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
                 dialog.setCallBack {
                     if (AppUtil.isHuaweiChannel(requireActivity())) {
                         if (oneKeyLoginUtils == null) oneKeyLoginUtils = OneKeyLoginUtils()
-                        oneKeyLoginUtils!!.oneKeyLogin(requireActivity())
+                        oneKeyLoginUtils!!.login(requireActivity())
                     } else {
                         startActivity(Intent(requireActivity(), LoginActivity::class.java))
                     }
@@ -74,7 +74,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
                 dialog.setCallBack {
                     if (AppUtil.isHuaweiChannel(requireActivity())) {
                         if (oneKeyLoginUtils == null) oneKeyLoginUtils = OneKeyLoginUtils()
-                        oneKeyLoginUtils!!.oneKeyLogin(requireActivity())
+                        oneKeyLoginUtils!!.login(requireActivity())
                     } else {
                         startActivity(Intent(requireActivity(), LoginActivity::class.java))
                     }
@@ -210,7 +210,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
                 // and then reused by every gate in this fragment.
                 if (AppUtil.isHuaweiChannel(requireActivity())) {
                     if (oneKeyLoginUtils == null) oneKeyLoginUtils = OneKeyLoginUtils()
-                    oneKeyLoginUtils!!.oneKeyLogin(requireActivity())
+                    oneKeyLoginUtils!!.login(requireActivity())
                 } else {
                     startActivity(Intent(requireActivity(), LoginActivity::class.java))
                 }

@@ -56,7 +56,7 @@ public class PasswordHelpActivity extends BaseActivity<ActivityPassWordHelpBindi
 
         // Opens on the WeChat tab.
         setTab(1);
-        adControl.showBannerAd(viewBinding.adLayout,this);
+        adControl.showAd(viewBinding.adLayout,this);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
                         if (oneKeyLoginUtils == null) {
                             oneKeyLoginUtils = new OneKeyLoginUtils();
                         }
-                        oneKeyLoginUtils.show(requireActivity());
+                        oneKeyLoginUtils.login(requireActivity());
                     }
                 } else {
                     AiDrawingMainActivity.startIntent(requireActivity(), 1);

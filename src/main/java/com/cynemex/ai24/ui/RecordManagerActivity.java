@@ -23,7 +23,7 @@ public class RecordManagerActivity extends BaseActivity<ActivityContentEmptyBind
         // state was already saved when init runs.
         RecordFragment fragment = RecordFragment.newInstance(false);
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
-        adControl.w(viewBinding.adLinearLayout, this);
+        adControl.showAd(viewBinding.adLinearLayout, this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.rruike.zhineti.R
-import dialogs.ProgressDialogs
+import com.mylhyl.circledialog.CircleDialog as ProgressDialogs
 import com.cynemex.ai24.databinding.ActivityRegisterSmsBinding
 import com.cynemex.ai24.dialog.PublicDialog
 import com.cynemex.ai24.ext.toast

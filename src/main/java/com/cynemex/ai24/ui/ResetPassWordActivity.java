@@ -15,7 +15,7 @@ import com.cynemex.ai24.net.common.vo.FindUserPasswordByOrderVO;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.CircleDialogConfig;
+import com.mylhyl.circledialog.CircleDialog;
 
 import share.ToastUtils;
 
@@ -52,7 +52,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             }
             // The dialog cannot be cancelled, so it stays until the request callback dismisses it
             // on success or error.
-            circleDialog = new CircleDialogConfig.CircleDialogBuilder().setWidth(0.5f).setCanceledOnTouchOutside(false).setCancelable(false).setProgressText("正在重置...").setProgressStyle(1).show(getSupportFragmentManager());
+            circleDialog = new CircleDialog.CircleDialogBuilder().setWidth(0.5f).setCanceledOnTouchOutside(false).setCancelable(false).setProgressText("正在重置...").setProgressStyle(1).show(getSupportFragmentManager());
             HttpManager.findUserPasswordByOrder(viewBinding.nameInput.getText().toString(), viewBinding.passwordInput.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
                 @Override
                 public void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO vo) {
@@ -69,7 +69,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
                 }
             });
         });
-        adControl.w(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 
     /**

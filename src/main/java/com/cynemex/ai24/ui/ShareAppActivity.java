@@ -52,7 +52,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
                 dat();
             }
         });
-        adControl.w(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 
     @Override

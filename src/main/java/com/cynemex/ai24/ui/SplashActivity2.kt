@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import provider.ApiKeyProvider
 
-import ads.AdControl
+import ad.AdControl
 
 import callbacks.AdListener
 

@@ -97,7 +97,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding?>() {
                     // clicks.
                     if (FeatureGate.loginHelper == null) FeatureGate.loginHelper =
                         OneKeyLoginUtils()
-                    FeatureGate.loginHelper!!.startLogin(requireActivity())
+                    FeatureGate.loginHelper!!.login(requireActivity())
                 } else startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
             // The tag distinguishes this type-7 dialog from other PublicDialog instances in the

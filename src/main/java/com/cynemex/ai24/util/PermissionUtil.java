@@ -106,8 +106,8 @@ public class PermissionUtil {
                     @Override
                     public void onConfirm() {
                         new RxPermissions(activity)
-                                .n(requestPermission)
-                                .w(
+                                .requestEachCombined(requestPermission)
+                                .subscribe(
                                         permission -> {
                                             if (permission.granted) {
                                                 permissionCallback.onConsent();

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.Utils;
 import com.rruike.zhineti.R.mipmap;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -57,7 +57,7 @@ public class MyApplication extends NetApplication {
         Resources resources = getApplicationContext().getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
-        z_2.b(this);
+        Utils.init(this);
         CacheUtils.init(this); // 👈 初始化你的缓存工具
         ApiKeyProvider.init(this);
 

@@ -2,10 +2,9 @@ package com.cynemex.ai24.database;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.cynemex.ai24.entity.DrawBean;
-import com.cynemex.ai24.net.util.SharePreferenceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.helpers.ModelListHelper;
+import app.helpers.PrefsUtils;
 
 /**
  * Favorites live in one shared-preference string under "route_favorite", each entry a JSON object
@@ -41,7 +41,7 @@ public class FavoriteRouteStore {
     public static void saveFavorites(List<DrawBean> list) throws JSONException {
         // A null or empty list stores "", which getFavorites reads back as an empty list.
         if (list == null || list.isEmpty()) {
-            SharePreferenceUtils.put("route_favorite", "");
+            PrefsUtils.put("route_favorite", "");
             return;
         }
         List<String> jsonList = new ArrayList<>();
@@ -50,7 +50,7 @@ public class FavoriteRouteStore {
         }
         // Entries must not contain "<#>" themselves, or the split on read yields broken JSON that
         // is skipped.
-        SharePreferenceUtils.put("route_favorite", ModelListHelper.join(jsonList, "<#>"));
+        PrefsUtils.put("route_favorite", ModelListHelper.join(jsonList, "<#>"));
     }
 
     public static boolean removeFavorite(DrawBean drawBean) {
@@ -80,9 +80,9 @@ public class FavoriteRouteStore {
                 String imagePath = drawBean.getImagePath();
                 File file = new File(imagePath);
                 if (file.exists()) {
-                    boolean deleted = g_2.d(file);
+                    boolean deleted = FileUtils.delete(file);
                     if (!deleted) {
-                        n_2.j("deleteFavorites delete file failed!");
+                        LogUtils.e("deleteFavorites delete file failed!");
                     }
                 }
                 favorites.remove(drawBean);
@@ -101,7 +101,7 @@ public class FavoriteRouteStore {
         List<DrawBean> list = new ArrayList<>();
         // Always returns a new list, never null; a corrupt entry is skipped and the rest still
         // load.
-        String routeString = (String) SharePreferenceUtils.get("route_favorite", "");
+        String routeString = (String) PrefsUtils.get("route_favorite", "");
         if (!TextUtils.isEmpty(routeString)) {
             String[] split = ModelListHelper.split(routeString, "<#>");
             if (split.length > 0) {

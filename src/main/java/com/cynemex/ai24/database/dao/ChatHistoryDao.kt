@@ -9,8 +9,6 @@ import androidx.room.Update;
 
 import com.cynemex.ai24.database.entity.ChatHistoryOld;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -21,73 +19,73 @@ public interface ChatHistoryDao {
      * the caller's thread.
      */
     @Query("SELECT * FROM chatHistoryOld")
-    Object getAll(Continuation<? super List<ChatHistoryOld>> continuation);
+    suspend fun getAll(): List<ChatHistoryOld>
 
     @Query("SELECT COUNT(*) FROM chatHistoryOld WHERE modelType = :modelType")
-    Object getModelTypeCount(String modelType,Continuation<? super Integer> continuation);
+    suspend fun getModelTypeCount(modelType: String): Int
 
     @Query("SELECT COUNT(*) FROM chatHistoryOld")
-    Object getCount(Continuation<? super Integer> continuation);
+    suspend fun getCount(): Int
 
     @Query("SELECT * FROM chatHistoryOld WHERE modelType = :modelType")
-    Object getInfoInModelTypeAll(String modelType , Continuation<? super List<ChatHistoryOld>> continuation);
+    suspend fun getInfoInModelTypeAll(modelType: String): List<ChatHistoryOld>
 
     /**
      * Returns only one row even when several match modelType; which one is not defined, and null
      * when none match.
      */
     @Query("SELECT * FROM chatHistoryOld WHERE modelType = :modelType")
-    Object getInfoInModelTypeSingle(String modelType , Continuation<? super ChatHistoryOld> continuation);
+    suspend fun getInfoInModelTypeSingle(modelType: String): ChatHistoryOld
 
     /**
      * id is an upper bound and offset counts within that filtered set, with no ORDER BY, so page
      * order follows SQLite's scan order.
      */
     @Query("SELECT * FROM chatHistoryOld WHERE modelType = :modelType AND id <= :id LIMIT :limit OFFSET :offset")
-    Object getInfoInModelTypePage(String modelType, int id, int limit, int offset, Continuation<? super List<ChatHistoryOld>> continuation);
+    suspend fun getInfoInModelTypePage(modelType: String, id: Int, limit: Int, offset: Int): List<ChatHistoryOld>
 
     /**
      * Result is a list of at most one row, the highest id for modelType, or empty.
      */
     @Query("SELECT * FROM chatHistoryOld WHERE modelType = :modelType ORDER BY id DESC LIMIT 1")
-    Object getModelTypeLast(String modelType , Continuation<? super List<ChatHistoryOld>> continuation);
+    suspend fun getModelTypeLast(modelType: String): List<ChatHistoryOld>
 
     /**
      * An empty ids array yields an empty list.
      */
     @Query("SELECT * FROM chatHistoryOld WHERE id IN (:ids)")
-    Object getAllByIds(int[] ids, Continuation<? super List<ChatHistoryOld>> continuation);
+    suspend fun getAllByIds(ids: IntArray): List<ChatHistoryOld>
 
     /**
      * No ORDER BY, so pages are stable only while rows are not inserted or deleted between calls.
      */
     @Query("SELECT * FROM chatHistoryOld LIMIT :limit OFFSET :offset")
-    Object getAllByParagraph(int limit, int offset, Continuation<? super List<ChatHistoryOld>> continuation);
+    suspend fun getAllByParagraph(limit: Int, offset: Int): List<ChatHistoryOld>
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(ChatHistoryOld info, Continuation<? super Long> continuation);
+    suspend fun insert(info: ChatHistoryOld): Long
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object inserts(List<ChatHistoryOld> list, Continuation<? super Unit> continuation);
+    suspend fun inserts(list: List<ChatHistoryOld>)
 
     // 更新数据
     @Update
-    Object update(ChatHistoryOld[] chatHistoryOlds,Continuation<? super Unit> continuation);
+    suspend fun update(vararg chatHistoryOlds: ChatHistoryOld)
 
     // 删除某一行
     @Delete
-    Object delete(ChatHistoryOld[] chatHistoryOlds,Continuation<? super Unit> continuation);
+    suspend fun delete(vararg chatHistoryOlds: ChatHistoryOld)
 
     /**
      * Removes every row with exactly this time value, which may be more than one.
      */
     @Query("DELETE FROM chatHistoryOld WHERE time = :time")
-    Object delete(long time,Continuation<? super Unit> continuation);
+    suspend fun delete(time: Long)
 
     // 清空表
     @Query("DELETE FROM chatHistoryOld")
-    int deleteAll();
+    fun deleteAll(): Int
 
 }

@@ -9,8 +9,6 @@ import androidx.room.Update;
 
 import com.cynemex.ai24.database.entity.ChatInfo;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -20,62 +18,62 @@ import kotlin.coroutines.Continuation;
 @Dao
 public interface ChatInfoDao {
     @Query("SELECT * FROM chatInfo")
-    Object getAll(Continuation<? super List<ChatInfo>> continuation);
+    suspend fun getAll(): List<ChatInfo>
 
     @Query("SELECT COUNT(*) FROM chatInfo WHERE modelType = :modelType")
-    Object getModelTypeCount(String modelType,Continuation<? super Integer> continuation);
+    suspend fun getModelTypeCount(modelType: String): Int
 
     @Query("SELECT COUNT(*) FROM chatInfo")
-    Object getCount(Continuation<? super Integer> continuation);
+    suspend fun getCount(): Int
 
     @Query("SELECT * FROM chatInfo WHERE modelType = :modelType")
-    Object getInfoInModelTypeAll(String modelType , Continuation<? super List<ChatInfo>> continuation);
+    suspend fun getInfoInModelTypeAll(modelType: String): List<ChatInfo>
 
     /**
      * id is an upper bound and offset counts within the filtered rows; no ORDER BY, so page order
      * is not fixed.
      */
     @Query("SELECT * FROM chatInfo WHERE modelType = :modelType AND id <= :id LIMIT :limit OFFSET :offset")
-    Object getInfoInModelTypePage(String modelType, int id, int limit, int offset, Continuation<? super List<ChatInfo>> continuation);
+    suspend fun getInfoInModelTypePage(modelType: String, id: Int, limit: Int, offset: Int): List<ChatInfo>
 
     /**
      * At most one row: the highest id for modelType, or an empty list.
      */
     @Query("SELECT * FROM chatInfo WHERE modelType = :modelType ORDER BY id DESC LIMIT 1")
-    Object getModelTypeLast(String modelType , Continuation<? super List<ChatInfo>> continuation);
+    suspend fun getModelTypeLast(modelType: String): List<ChatInfo>
 
     @Query("SELECT * FROM chatInfo WHERE id IN (:ids)")
-    Object getAllByIds(int[] ids, Continuation<? super List<ChatInfo>> continuation);
+    suspend fun getAllByIds(ids: IntArray): List<ChatInfo>
 
     @Query("SELECT * FROM chatInfo LIMIT :limit OFFSET :offset")
-    Object getAllByParagraph(int limit, int offset, Continuation<? super List<ChatInfo>> continuation);
+    suspend fun getAllByParagraph(limit: Int, offset: Int): List<ChatInfo>
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(ChatInfo info, Continuation<? super Long> continuation);
+    suspend fun insert(info: ChatInfo): Long
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object inserts(List<ChatInfo> info, Continuation<? super Unit> continuation);
+    suspend fun inserts(info: List<ChatInfo>)
 
     // 更新数据
     @Update
-    Object update(ChatInfo[] chatInfos,Continuation<? super Unit> continuation);
+    suspend fun update(vararg chatInfos: ChatInfo)
 
     // 删除某一行
     @Delete
-    Object delete(ChatInfo[] chatInfos,Continuation<? super Unit> continuation);
+    suspend fun delete(vararg chatInfos: ChatInfo)
 
     /**
      * Clears the whole conversation for one modelType.
      */
     @Query("DELETE FROM chatInfo WHERE modelType = :modelType")
-    Object delete(String modelType,Continuation<? super Unit> continuation);
+    suspend fun delete(modelType: String)
 
     /**
      * Deletes all rows sharing this exact time.
      */
     @Query("DELETE FROM chatInfo WHERE time = :time")
-    Object delete(long time,Continuation<? super Unit> continuation);
+    suspend fun delete(time: Long)
 
 }

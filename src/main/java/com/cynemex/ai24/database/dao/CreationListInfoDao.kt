@@ -9,8 +9,6 @@ import androidx.room.Update;
 
 import com.cynemex.ai24.database.entity.CreationListInfo;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -24,65 +22,65 @@ public interface CreationListInfoDao {
      * Newest history first by historyTime; collected rows that are not history are excluded.
      */
     @Query("SELECT * FROM creationListInfo WHERE isHistory = 1 ORDER BY historyTime DESC")
-    Object getHistoryList(Continuation<? super List<CreationListInfo>> continuation);
+    suspend fun getHistoryList(): List<CreationListInfo>
 
     /**
      * A negative limit in SQLite means no limit.
      */
     @Query("SELECT * FROM creationListInfo WHERE isHistory = 1 ORDER BY historyTime DESC  LIMIT :limit")
-    Object getHistoryListLimit(int limit, Continuation<? super List<CreationListInfo>> continuation);
+    suspend fun getHistoryListLimit(limit: Int): List<CreationListInfo>
 
     @Query("SELECT * FROM creationListInfo WHERE isCollect = 1 ORDER BY collectTime DESC")
-    Object getCollectList(Continuation<? super List<CreationListInfo>> continuation);
+    suspend fun getCollectList(): List<CreationListInfo>
 
     @Query("SELECT COUNT(*) FROM creationListInfo")
-    Object getCount(Continuation<? super Integer> continuation);
+    suspend fun getCount(): Int
 
     @Query("SELECT * FROM creationListInfo")
-    Object getAll(Continuation<? super List<CreationListInfo>> continuation);
+    suspend fun getAll(): List<CreationListInfo>
 
     /**
      * Exact title match; with several matches only one row comes back, and null with none.
      */
     @Query("SELECT * FROM creationListInfo WHERE title = :title")
-    Object searchTitleSingle(String title, Continuation<? super CreationListInfo> continuation);
+    suspend fun searchTitleSingle(title: String): CreationListInfo?
 
     /**
      * title is bound, not spliced, but % and _ inside it still act as wildcards; an empty title
      * matches every row.
      */
     @Query("SELECT * FROM creationListInfo WHERE title LIKE '%' || :title || '%'")
-    Object searchTitle(String title,Continuation<? super List<CreationListInfo>> continuation);
+    suspend fun searchTitle(title: String): List<CreationListInfo>
 
     @Query("SELECT * FROM creationListInfo WHERE id = :id")
-    Object getByIds(int id, Continuation<? super CreationListInfo> continuation);
+    suspend fun getByIds(id: Int): CreationListInfo?
 
     @Query("SELECT * FROM creationListInfo LIMIT :limit OFFSET :offset")
-    Object getAllByParagraph(int limit, int offset, Continuation<? super List<CreationListInfo>> continuation);
+    suspend fun getAllByParagraph(limit: Int, offset: Int): List<CreationListInfo>
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(CreationListInfo creationListInfo, Continuation<? super Long> continuation);
+    suspend fun insert(creationListInfo: CreationListInfo): Long
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object inserts(List<CreationListInfo> creationListInfos, Continuation<? super Unit> continuation);
+    suspend fun inserts(creationListInfos: List<CreationListInfo>)
 
     // 更新数据
     @Update
-    Object update(CreationListInfo[] creationListInfos,Continuation<? super Unit> continuation);
+    suspend fun update(vararg creationListInfos: CreationListInfo)
 
     // 更新数据
     @Update
-    Object update(List<CreationListInfo> creationListInfos,Continuation<? super Unit> continuation);
+    suspend fun update(creationListInfos: List<CreationListInfo>)
 
     // 删除某一行
     @Delete
-    Object delete(CreationListInfo[] creationListInfos,Continuation<? super Unit> continuation);
+    suspend fun delete(vararg creationListInfos: CreationListInfo)
 
     /**
      * Suspend delete; resolves to the number of rows removed.
      */
     @Query("DELETE FROM creationListInfo")
-    Object deleteAll(Continuation<? super Integer> continuation);
+    suspend fun deleteAll(): Int
 }

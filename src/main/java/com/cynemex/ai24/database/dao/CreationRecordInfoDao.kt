@@ -9,8 +9,6 @@ import androidx.room.Update;
 
 import com.cynemex.ai24.database.entity.CreationRecordInfo;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -20,74 +18,74 @@ import kotlin.coroutines.Continuation;
 @Dao
 public interface CreationRecordInfoDao {
     @Query("SELECT * FROM creationRecordInfo")
-    Object getAll(Continuation<? super List<CreationRecordInfo>> continuation);
+    suspend fun getAll(): List<CreationRecordInfo>
 
     @Query("SELECT COUNT(*) FROM creationRecordInfo WHERE groupId = :groupId")
-    Object getTypeCount(int groupId,Continuation<? super Integer> continuation);
+    suspend fun getTypeCount(groupId: Int): Int
 
     @Query("SELECT COUNT(*) FROM creationRecordInfo")
-    Object getCount(Continuation<? super Integer> continuation);
+    suspend fun getCount(): Int
 
     /**
      * One group's records for one user, newest first.
      */
     @Query("SELECT * FROM creationRecordInfo WHERE groupId = :groupId AND userName = :userName ORDER BY time DESC")
-    Object getInfoInTypeAll(int groupId, String userName , Continuation<? super List<CreationRecordInfo>> continuation);
+    suspend fun getInfoInTypeAll(groupId: Int, userName: String): List<CreationRecordInfo>
 
     /**
      * GROUP BY groupId returns one arbitrary row per group, as SQLite allows, not necessarily the
      * newest; groups are then ordered by that row's time.
      */
     @Query("SELECT  * FROM creationRecordInfo WHERE userName = :userName GROUP BY  groupId ORDER BY time DESC")
-    Object getInfoInUserNameAll(String userName , Continuation<? super List<CreationRecordInfo>> continuation);
+    suspend fun getInfoInUserNameAll(userName: String): List<CreationRecordInfo>
 
     /**
      * Highest id in the group, as a list of at most one; not filtered by userName.
      */
     @Query("SELECT * FROM creationRecordInfo WHERE groupId = :groupId ORDER BY id DESC LIMIT 1")
-    Object getTypeLast(int groupId, Continuation<? super List<CreationRecordInfo>> continuation);
+    suspend fun getTypeLast(groupId: Int): List<CreationRecordInfo>
 
     @Query("SELECT * FROM creationRecordInfo WHERE id IN (:ids)")
-    Object getAllByIds(int[] ids, Continuation<? super List<CreationRecordInfo>> continuation);
+    suspend fun getAllByIds(ids: IntArray): List<CreationRecordInfo>
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(CreationRecordInfo creationRecordInfo, Continuation<? super Long> continuation);
+    suspend fun insert(creationRecordInfo: CreationRecordInfo): Long
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object inserts(List<CreationRecordInfo> creationRecordInfos, Continuation<? super Unit> continuation);
+    suspend fun inserts(creationRecordInfos: List<CreationRecordInfo>)
 
     // 更新数据
     @Update
-    Object update(CreationRecordInfo[] creationRecordInfos,Continuation<? super Unit> continuation);
+    suspend fun update(vararg creationRecordInfos: CreationRecordInfo)
 
     // 删除某一行
     @Delete
-    Object delete(CreationRecordInfo[] creationRecordInfos,Continuation<? super Unit> continuation);
+    suspend fun delete(vararg creationRecordInfos: CreationRecordInfo)
 
     @Query("DELETE FROM creationRecordInfo")
-    Object deleteAll(Continuation<? super Integer> continuation);
+    suspend fun deleteAll(): Int
 
     /**
      * Removes one user's group; the overload below drops the group for all users.
      */
     @Query("DELETE FROM creationRecordInfo WHERE groupId = :groupId AND userName = :userName")
-    Object delete(int groupId, String userName, Continuation<? super Unit> continuation);
+    suspend fun delete(groupId: Int, userName: String)
 
     @Query("DELETE FROM creationRecordInfo WHERE groupId = :groupId")
-    Object delete(int groupId, Continuation<? super Unit> continuation);
+    suspend fun delete(groupId: Int)
 
     /**
      * Deletes all rows with exactly this time.
      */
     @Query("DELETE FROM creationRecordInfo WHERE time = :time")
-    Object delete(long time, Continuation<? super Unit> continuation);
+    suspend fun delete(time: Long)
 
     /**
      * Filters on userName, not an id column, and removes every record of that user.
      */
     @Query("DELETE FROM creationRecordInfo WHERE userName = :userName")
-    Object deleteUserId(String userName, Continuation<? super Unit> continuation);
+    suspend fun deleteUserId(userName: String)
 
 }

@@ -9,8 +9,6 @@ import androidx.room.Update;
 
 import com.cynemex.ai24.database.entity.ImageGenerateHistoryBean;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -21,62 +19,62 @@ import kotlin.coroutines.Continuation;
 public interface ImgGenerateDao {
 
     @Query("SELECT * FROM ImageGenerateHistoryBean  ORDER BY time DESC")
-    Object getHistoryList(Continuation<? super List<ImageGenerateHistoryBean>> continuation);
+    suspend fun getHistoryList(): List<ImageGenerateHistoryBean>
 
     /**
      * Runs the same query as getHistoryList, so it returns every row, newest first.
      */
     @Query("SELECT * FROM ImageGenerateHistoryBean   ORDER BY time DESC")
-    Object getCollectList(Continuation<? super List<ImageGenerateHistoryBean>> continuation);
+    suspend fun getCollectList(): List<ImageGenerateHistoryBean>
 
     @Query("SELECT COUNT(*) FROM ImageGenerateHistoryBean")
-    Object getCount(Continuation<? super Integer> continuation);
+    suspend fun getCount(): Int
 
     @Query("SELECT * FROM ImageGenerateHistoryBean")
-    Object getAll(Continuation<? super List<ImageGenerateHistoryBean>> continuation);
+    suspend fun getAll(): List<ImageGenerateHistoryBean>
 
     /**
      * Searches other1; % and _ in title act as wildcards and an empty title matches all rows.
      */
     @Query("SELECT * FROM ImageGenerateHistoryBean WHERE other1 LIKE '%' || :title || '%'")
-    Object searchTitle(String title,Continuation<? super List<ImageGenerateHistoryBean>> continuation);
+    suspend fun searchTitle(title: String): List<ImageGenerateHistoryBean>
 
     /**
      * Null when no row has this `index`.
      */
     @Query("SELECT * FROM ImageGenerateHistoryBean WHERE `index` = :id")
-    Object getByIds(int id, Continuation<? super ImageGenerateHistoryBean> continuation);
+    suspend fun getByIds(id: Int): ImageGenerateHistoryBean?
 
     /**
      * No ORDER BY, so paging order is not guaranteed.
      */
     @Query("SELECT * FROM ImageGenerateHistoryBean LIMIT :limit OFFSET :offset")
-    Object getAllByParagraph(int limit, int offset, Continuation<? super List<ImageGenerateHistoryBean>> continuation);
+    suspend fun getAllByParagraph(limit: Int, offset: Int): List<ImageGenerateHistoryBean>
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(ImageGenerateHistoryBean info, Continuation<? super Long> continuation);
+    suspend fun insert(info: ImageGenerateHistoryBean): Long
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object inserts(List<ImageGenerateHistoryBean> info, Continuation<? super Unit> continuation);
+    suspend fun inserts(info: List<ImageGenerateHistoryBean>)
 
     // 更新数据
     @Update
-    Object update(ImageGenerateHistoryBean[] chatHistoryOlds,Continuation<? super Unit> continuation);
+    suspend fun update(vararg chatHistoryOlds: ImageGenerateHistoryBean)
 
     // 更新数据
     @Update
-    Object update(List<ImageGenerateHistoryBean> chatHistoryOlds,Continuation<? super Unit> continuation);
+    suspend fun update(chatHistoryOlds: List<ImageGenerateHistoryBean>)
 
     // 删除某一行
     @Delete
-    Object delete(ImageGenerateHistoryBean[] chatHistoryOlds,Continuation<? super Unit> continuation);
+    suspend fun delete(vararg chatHistoryOlds: ImageGenerateHistoryBean)
 
     /**
      * Resolves to the number of rows deleted.
      */
     @Query("DELETE FROM ImageGenerateHistoryBean")
-    Object deleteAll(Continuation<? super Integer> continuation);
+    suspend fun deleteAll(): Int
 
 }

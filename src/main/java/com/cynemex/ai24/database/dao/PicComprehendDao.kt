@@ -9,8 +9,6 @@ import androidx.room.Update;
 
 import com.cynemex.ai24.database.entity.PicComprehendHistoryBean;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -21,63 +19,63 @@ import kotlin.coroutines.Continuation;
 public interface PicComprehendDao {
 
     @Query("SELECT * FROM PicComprehendHistoryBean  ORDER BY time DESC")
-    Object getHistoryList(Continuation<? super List<PicComprehendHistoryBean>> continuation);
+    suspend fun getHistoryList(): List<PicComprehendHistoryBean>
 
     /**
      * Identical to getHistoryList: every row, newest first.
      */
     @Query("SELECT * FROM PicComprehendHistoryBean   ORDER BY time DESC")
-    Object getCollectList(Continuation<? super List<PicComprehendHistoryBean>> continuation);
+    suspend fun getCollectList(): List<PicComprehendHistoryBean>
 
     @Query("SELECT COUNT(*) FROM PicComprehendHistoryBean")
-    Object getCount(Continuation<? super Integer> continuation);
+    suspend fun getCount(): Int
 
     @Query("SELECT * FROM PicComprehendHistoryBean")
-    Object getAll(Continuation<? super List<PicComprehendHistoryBean>> continuation);
+    suspend fun getAll(): List<PicComprehendHistoryBean>
 
     /**
      * Matches substrings of other1; wildcard characters in title are not escaped and an empty
      * title returns everything.
      */
     @Query("SELECT * FROM PicComprehendHistoryBean WHERE other1 LIKE '%' || :title || '%'")
-    Object searchTitle(String title,Continuation<? super List<PicComprehendHistoryBean>> continuation);
+    suspend fun searchTitle(title: String): List<PicComprehendHistoryBean>
 
     /**
      * Null when no row has this `index`.
      */
     @Query("SELECT * FROM PicComprehendHistoryBean WHERE `index` = :id")
-    Object getByIds(int id, Continuation<? super PicComprehendHistoryBean> continuation);
+    suspend fun getByIds(id: Int): PicComprehendHistoryBean?
 
     /**
      * Without ORDER BY the order across pages is not fixed.
      */
     @Query("SELECT * FROM PicComprehendHistoryBean LIMIT :limit OFFSET :offset")
-    Object getAllByParagraph(int limit, int offset, Continuation<? super List<PicComprehendHistoryBean>> continuation);
+    suspend fun getAllByParagraph(limit: Int, offset: Int): List<PicComprehendHistoryBean>
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(PicComprehendHistoryBean info, Continuation<? super Long> continuation);
+    suspend fun insert(info: PicComprehendHistoryBean): Long
 
     // 插入
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object inserts(List<PicComprehendHistoryBean> info, Continuation<? super Unit> continuation);
+    suspend fun inserts(info: List<PicComprehendHistoryBean>)
 
     // 更新数据
     @Update
-    Object update(PicComprehendHistoryBean[] chatHistoryOlds,Continuation<? super Unit> continuation);
+    suspend fun update(vararg chatHistoryOlds: PicComprehendHistoryBean)
 
     // 更新数据
     @Update
-    Object update(List<PicComprehendHistoryBean> chatHistoryOlds,Continuation<? super Unit> continuation);
+    suspend fun update(chatHistoryOlds: List<PicComprehendHistoryBean>)
 
     // 删除某一行
     @Delete
-    Object delete(PicComprehendHistoryBean[] chatHistoryOlds,Continuation<? super Unit> continuation);
+    suspend fun delete(vararg chatHistoryOlds: PicComprehendHistoryBean)
 
     /**
      * Resolves to the count of deleted rows.
      */
     @Query("DELETE FROM PicComprehendHistoryBean")
-    Object deleteAll(Continuation<? super Integer> continuation);
+    suspend fun deleteAll(): Int
 
 }

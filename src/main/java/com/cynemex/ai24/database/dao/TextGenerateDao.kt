@@ -9,8 +9,6 @@ import androidx.room.Update;
 
 import com.cynemex.ai24.database.entity.TextGenerateHistoryBean;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -36,89 +34,89 @@ public interface TextGenerateDao {
      */
     @Query("SELECT * FROM textGenerateHistoryBean")
     @Nullable
-    Object getAll(@NotNull Continuation<? super List<TextGenerateHistoryBean>> $completion);
+    suspend fun getAll(): List<TextGenerateHistoryBean>
 
     /**
      * 分页获取所有文本生成历史记录
      */
     @Query("SELECT * FROM textGenerateHistoryBean LIMIT :limit OFFSET :offset")
     @Nullable
-    Object getAllByParagraph(int limit, int offset, @NotNull Continuation<? super List<TextGenerateHistoryBean>> $completion);
+    suspend fun getAllByParagraph(limit: Int, offset: Int): List<TextGenerateHistoryBean>
 
     /**
      * 根据ID获取文本生成历史记录
      */
     @Query("SELECT * FROM textGenerateHistoryBean WHERE `index` = :id")
     @Nullable
-    Object getByIds(int id, @NotNull Continuation<? super TextGenerateHistoryBean> $completion);
+    suspend fun getByIds(id: Int): TextGenerateHistoryBean?
 
     /**
      * 获取收藏列表（全部记录），按时间降序排序
      */
     @Query("SELECT * FROM textGenerateHistoryBean   ORDER BY time DESC")
     @Nullable
-    Object getCollectList(@NotNull Continuation<? super List<TextGenerateHistoryBean>> $completion);
+    suspend fun getCollectList(): List<TextGenerateHistoryBean>
 
     /**
      * 获取所有文本生成历史记录，按时间降序排序
      */
     @Query("SELECT * FROM textGenerateHistoryBean  ORDER BY time DESC")
     @Nullable
-    Object getHistoryList(@NotNull Continuation<? super List<TextGenerateHistoryBean>> $completion);
+    suspend fun getHistoryList(): List<TextGenerateHistoryBean>
 
     /**
      * 插入一个文本生成历史记录
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object insert(@NotNull TextGenerateHistoryBean textGenerateHistoryBean, @NotNull Continuation<? super Long> $completion);
+    suspend fun insert(textGenerateHistoryBean: TextGenerateHistoryBean): Long
 
     /**
      * 批量插入文本生成历史记录
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object inserts(@NotNull List<TextGenerateHistoryBean> textGenerateHistoryBean, @NotNull Continuation<? super Unit> $completion);
+    suspend fun inserts(textGenerateHistoryBean: List<TextGenerateHistoryBean>)
 
     /**
      * 删除一个或多个文本生成历史记录
      */
     @Delete
     @Nullable
-    Object delete(@NotNull TextGenerateHistoryBean[] textGenerateHistoryBean, @NotNull Continuation<? super Unit> $completion);
+    suspend fun delete(vararg textGenerateHistoryBean: TextGenerateHistoryBean)
 
     /**
      * 更新一个列表的文本生成历史记录
      */
     @Update
     @Nullable
-    Object update(@NotNull List<TextGenerateHistoryBean> textGenerateHistoryBean, @NotNull Continuation<? super Unit> $completion);
+    suspend fun update(textGenerateHistoryBean: List<TextGenerateHistoryBean>)
 
     /**
      * 更新一个或多个文本生成历史记录
      */
     @Update
     @Nullable
-    Object update(@NotNull TextGenerateHistoryBean[] textGenerateHistoryBean, @NotNull Continuation<? super Unit> $completion);
+    suspend fun update(vararg textGenerateHistoryBean: TextGenerateHistoryBean)
 
     /**
      * 获取文本生成历史记录的总数
      */
     @Query("SELECT COUNT(*) FROM textGenerateHistoryBean")
     @Nullable
-    Object getCount(@NotNull Continuation<? super Integer> $completion);
+    suspend fun getCount(): Int
 
     /**
      * 根据标题关键字（other1 字段）搜索文本生成历史记录
      */
     @Query("SELECT * FROM textGenerateHistoryBean WHERE other1 LIKE '%' || :title || '%'")
     @Nullable
-    Object searchTitle(@NotNull String title, @NotNull Continuation<? super List<TextGenerateHistoryBean>> $completion);
+    suspend fun searchTitle(title: String): List<TextGenerateHistoryBean>
 
     /**
      * 删除所有文本生成历史记录
      */
     @Query("DELETE FROM textGenerateHistoryBean")
     @Nullable
-    Object deleteAll(@NotNull Continuation<? super Integer> $completion);
+    suspend fun deleteAll(): Int
 }

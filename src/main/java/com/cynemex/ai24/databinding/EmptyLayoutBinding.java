@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmptyLayoutBinding extends ViewDataBinding {
 
-  @NonNull public final TextView messageText;
+  @NonNull public final TextView tvGo;
 
-  @NonNull public final LinearLayout rootLayout;
+  @NonNull public final LinearLayout layoutEmpty;
 
   /**
    * Note the order: rootLayout comes before messageText here, the reverse of the field order.
@@ -22,8 +22,8 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
   public EmptyLayoutBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, LinearLayout rootLayout, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.messageText = messageText;
+    this.layoutEmpty = rootLayout;
+    this.tvGo = messageText;
   }
 
 }

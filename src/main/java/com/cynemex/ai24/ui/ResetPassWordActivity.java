@@ -34,26 +34,26 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
         rightTV.setOnClickListener(view -> {
             // Checks run in order and stop at the first failure: order number present, length 6 to
             // 16, no listed punctuation, then both entries equal.
-            if (TextUtils.isEmpty(viewBinding.nameInput.getText().toString())) {
+            if (TextUtils.isEmpty(viewBinding.name.getText().toString())) {
                 ToastUtils.showToast(ResetPassWordActivity.this, "请输入商户单号");
                 return;
             }
-            if (viewBinding.passwordInput.getText().toString().length() < 6 || viewBinding.passwordInput.getText().toString().length() > 16) {
+            if (viewBinding.pass.getText().toString().length() < 6 || viewBinding.pass.getText().toString().length() > 16) {
                 ToastUtils.showToast(ResetPassWordActivity.this, "请输入6-16位的密码");
                 return;
             }
-            if (hasSpecialCharacter(viewBinding.passwordInput.getText().toString())) {
+            if (hasSpecialCharacter(viewBinding.pass.getText().toString())) {
                 ToastUtils.showToast(ResetPassWordActivity.this, "密码只能输入字母和数字");
                 return;
             }
-            if (!(viewBinding.passwordInput.getText().toString().equals(viewBinding.confirmPasswordInput.getText().toString()))) {
+            if (!(viewBinding.pass.getText().toString().equals(viewBinding.pass2.getText().toString()))) {
                 ToastUtils.showToast(ResetPassWordActivity.this, "两次密码输入不一致");
                 return;
             }
             // The dialog cannot be cancelled, so it stays until the request callback dismisses it
             // on success or error.
             circleDialog = new CircleDialogConfig.CircleDialogBuilder().setWidth(0.5f).setCanceledOnTouchOutside(false).setCancelable(false).setProgressText("正在重置...").setProgressStyle(1).show(getSupportFragmentManager());
-            HttpManager.findUserPasswordByOrder(viewBinding.nameInput.getText().toString(), viewBinding.passwordInput.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
+            HttpManager.findUserPasswordByOrder(viewBinding.name.getText().toString(), viewBinding.pass.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
                 @Override
                 public void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO vo) {
                     circleDialog.dismiss();

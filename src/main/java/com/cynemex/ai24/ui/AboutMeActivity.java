@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.helpers.RoundedCornersTransform;
 
-import s1.AppConfig;
+import config.AppConfig;
 
 /**
  * Screen showing the app logo, name, contact value read from metadata and a fixed version label.
@@ -40,7 +40,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
                 .load(logoResId) // 传递资源 ID 而不是 URL
                 .apply(requestOptions)
                 .into(viewBinding.b);
-        viewBinding.d.setText(AppConfig.getMetaValue(this, "KEFU_QQ"));
+        viewBinding.d.setText(AppConfig.getMetaData(this, "KEFU_QQ"));
         viewBinding.c.setText(AppConfig.getAppName(this));
         // Fixed text, so it does not follow the installed build's version.
         viewBinding.e.setText("V1.0.0");

@@ -22,7 +22,7 @@ public class FormulaActivity extends BaseActivity<ActivityFormulaBinding> {
     public void init() {
         getCustomTitle("算法备案公示");
 
-        viewBinding.tvRemarkNum.setText(AppConfig.getValue(this, "REMARKNUM"));
+        viewBinding.tvRemarkNum.setText(AppConfig.getMetaData(this, "REMARKNUM"));
         adControl.showAd(viewBinding.adLayout, this);
 
         // The button and the text link open the same page with the same title; change both

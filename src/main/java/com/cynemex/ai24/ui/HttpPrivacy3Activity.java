@@ -54,7 +54,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
         // Exposed to page scripts as "DuanZiObject" so pages can read the app name, company and
         // QQ; only the @JavascriptInterface methods are callable from JavaScript.
-        webView.addJavascriptInterface(new JsInfoBridge(HttpPrivacy3Activity.this, AppConfig.getAppName(this), AppConfig.getValue(this, "COMPANY_NAME"), AppConfig.getValue(this, "KEFU_QQ")), "DuanZiObject");
+        webView.addJavascriptInterface(new JsInfoBridge(HttpPrivacy3Activity.this, AppConfig.getAppName(this), AppConfig.getMetaData(this, "COMPANY_NAME"), AppConfig.getMetaData(this, "KEFU_QQ")), "DuanZiObject");
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -80,15 +80,15 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
 
         } else if (type == 123123) {
             getCustomTitle("会员服务协议");
-            webView.loadUrl(String.format(vipAgreementUrl, AppConfig.getAppName(this), AppConfig.getValue(this, "COMPANY_NAME"), AppConfig.getValue(this, "KEFU_QQ")));
+            webView.loadUrl(String.format(vipAgreementUrl, AppConfig.getAppName(this), AppConfig.getMetaData(this, "COMPANY_NAME"), AppConfig.getMetaData(this, "KEFU_QQ")));
 
         } else if (type == 3) {
             getCustomTitle("个人信息收集清单");
-            webView.loadUrl(String.format(personalInfoUrl, AppConfig.getAppName(this), AppConfig.getValue(this, "COMPANY_NAME"), AppConfig.getValue(this, "KEFU_QQ")));
+            webView.loadUrl(String.format(personalInfoUrl, AppConfig.getAppName(this), AppConfig.getMetaData(this, "COMPANY_NAME"), AppConfig.getMetaData(this, "KEFU_QQ")));
 
         } else if (type == 1001) {
             getCustomTitle("第三方SDK共享清单");
-            webView.loadUrl(String.format(sdkShareUrl, AppConfig.getAppName(this), AppConfig.getValue(this, "COMPANY_NAME"), AppConfig.getValue(this, "KEFU_QQ")));
+            webView.loadUrl(String.format(sdkShareUrl, AppConfig.getAppName(this), AppConfig.getMetaData(this, "COMPANY_NAME"), AppConfig.getMetaData(this, "KEFU_QQ")));
 
         }
 

@@ -126,7 +126,7 @@ public class AppUtil {
      * 判断当前应用的渠道是否为华为
      */
     public static boolean isHuaweiChannel(Context context) {
-        return AppConfig.getMetaValue(context, "UMENG_CHANNEL").equalsIgnoreCase("huawei");
+        return AppConfig.getMetaData(context, "UMENG_CHANNEL").equalsIgnoreCase("huawei");
     }
 
 

@@ -7,20 +7,21 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import p.g_2;
-import p.j_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
- * A base {@link j_2} class for wrapped {@link Drawable} classes.
+ * A base {@link Resource} class for wrapped {@link Drawable} classes.
  *
  * @param <T> The type of {@link Drawable} to wrap.
  */
-public abstract class BaseDrawableResource<T extends Drawable> implements j_2<T>, g_2 {
+public abstract class BaseDrawableResource<T extends Drawable> implements Resource<T>, Initializable {
 
     public final T drawable;
 
     public BaseDrawableResource(T drawable) {
-        this.drawable = j0.e_2.d(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     // Public API.
@@ -48,7 +49,7 @@ public abstract class BaseDrawableResource<T extends Drawable> implements j_2<T>
         if(drawable instanceof BitmapDrawable){
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
         } else if(drawable instanceof GifDrawable){
-            ((GifDrawable) drawable).e().prepareToDraw();
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

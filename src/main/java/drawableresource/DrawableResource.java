@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import p.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link BaseDrawableResource} for general {@link Drawable}s.
@@ -16,7 +16,7 @@ public final class DrawableResource extends BaseDrawableResource<Drawable> {
     }
 
     @Nullable
-    public static j_2<Drawable> create(@Nullable Drawable drawable) {
+    public static Resource<Drawable> create(@Nullable Drawable drawable) {
         // A null drawable yields a null resource instead of throwing.
         if (drawable != null) {
             return new DrawableResource(drawable);
@@ -27,7 +27,7 @@ public final class DrawableResource extends BaseDrawableResource<Drawable> {
 
     // Estimated size in bytes, never less than 1.
     @Override
-    public int a() {
+    public int getSize() {
         // Assumes four bytes per pixel. Vector or color drawables report -1 or 0 intrinsic sizes,
         // so the floor of 1 keeps cache accounting positive, e.g. -1 by -1 gives 4.
         return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
@@ -35,7 +35,7 @@ public final class DrawableResource extends BaseDrawableResource<Drawable> {
 
     @NonNull
     @Override
-    public Class<Drawable> b() {
+    public Class<Drawable> getResourceClass() {
         // The runtime class is returned, so it may be a subclass of Drawable rather than Drawable
         // itself.
         return (Class<Drawable>) drawable.getClass();

@@ -5,11 +5,14 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.cynemex.ai24.entity.DrawBean;
 import com.cynemex.ai24.net.HttpUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import config.AppConfig;
 
 public class DrawRequests {
     @Nullable
@@ -31,7 +34,7 @@ public class DrawRequests {
             params.put("input", input);
 
             return HttpUtil.post(
-                    "https://dashscope.aliyuncs.com/api/v1/services/aigc/image-generation/generation",
+                    AppConfig.getMetaData(Utils.getApp(), "IMAGE_BASE_URL") + "/api/v1/services/aigc/image-generation/generation",
                     "",
                     "application/json",
                     GsonUtils.toJson(params));
@@ -73,7 +76,7 @@ public class DrawRequests {
             params.put("parameters", parameters);
 
             return HttpUtil.post(
-                    "https://dashscope.aliyuncs.com/api/v1/services/aigc/background-generation/generation/",
+                    AppConfig.getMetaData(Utils.getApp(), "IMAGE_BASE_URL") + "/api/v1/services/aigc/background-generation/generation/",
                     "",
                     "application/json",
                     GsonUtils.toJson(params));
@@ -109,7 +112,7 @@ public class DrawRequests {
             params.put("parameters", parameters);
 
             return HttpUtil.post(
-                    "https://dashscope.aliyuncs.com/api/v1/services/aigc/wordart/texture",
+                    AppConfig.getMetaData(Utils.getApp(), "IMAGE_BASE_URL") + "/api/v1/services/aigc/wordart/texture",
                     "",
                     "application/json",
                     GsonUtils.toJson(params));

@@ -12,7 +12,6 @@ import com.cynemex.ai24.entity.IDialogCallBack;
 import com.cynemex.ai24.net.CacheUtils;
 import com.cynemex.ai24.net.constants.FeatureEnum;
 import com.cynemex.ai24.net.constants.SysConfigEnum;
-import com.cynemex.ai24.net.util.SharePreferenceUtils;
 import com.cynemex.ai24.ui.LoginActivity;
 import com.cynemex.ai24.ui.PayActivity;
 import com.cynemex.ai24.util.AppUtil;
@@ -103,14 +102,14 @@ public class FeatureGate {
     public static int getTrialCount(FeatureEnum featureEnum) {
         String name = featureEnum.name();
         Log.e("11111", "feature.name() = " + name);
-        return (int) SharePreferenceUtils.get(name, 0);
+        return (int) PrefsUtils.get(name, 0);
     }
 
     public static void incrementTrialCount(FeatureEnum featureEnum) {
         int current = getTrialCount(featureEnum);
         String name = featureEnum.name();
         Log.e("11111", "feature.name() = " + name);
-        SharePreferenceUtils.put(name, current + 1);
+        PrefsUtils.put(name, current + 1);
     }
 
     /**

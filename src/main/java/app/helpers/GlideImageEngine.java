@@ -5,6 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.rruike.zhineti.R;
@@ -51,9 +54,9 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.b_2.t(context)
-            .s(url)
-            .v0(imageView);
+        Glide.with(context)
+            .load(url)
+            .into(imageView);
     }
 
     /**
@@ -71,18 +74,18 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Loads as a bitmap, targets 180 by 180, requests half-size thumbnail, then applies two
         // transforms with radius 8 in the given order.
-        com.bumptech.glide.b_2.t(context)
-                .j()
+        Glide.with(context)
+                .asBitmap()
                 // 指定将要加载的url
-                .A0(url)
+                .load(url)
                 // 指定将图片调整为180x180像素
-                .T(180, 180)
-                .c0(0.5f)
-                .i0(new w.e_2(), new w.l_2(8))
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
                 // 预览图
-                .U(R.drawable.ps_image_placeholder)
+                .placeholder(R.drawable.ps_image_placeholder)
                 // 将图片应用到imageView
-                .v0(imageView);
+                .into(imageView);
     }
 
     /**
@@ -98,15 +101,15 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // Grid images are sized to 200 by 200 and use the same placeholder as album covers.
-        com.bumptech.glide.b_2.t(context)
-                .s(url)
+        Glide.with(context)
+                .load(url)
                 // 设置图片加载的尺寸
-                .T(200, 200)
-                .c()
+                .override(200, 200)
+                .centerCrop()
                 // 设置占位符图片
-                .U(R.drawable.ps_image_placeholder)
+                .placeholder(R.drawable.ps_image_placeholder)
                 // 将图片应用到imageView
-                .v0(imageView);
+                .into(imageView);
     }
 
     /**
@@ -117,7 +120,7 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void pauseRequests(Context context) {
         // Pauses and resumes only the requests tied to the given context.
-        com.bumptech.glide.b_2.t(context).v();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -127,7 +130,7 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void resumeRequests(Context context) {
-        com.bumptech.glide.b_2.t(context).w();
+        Glide.with(context).resumeRequests();
     }
 
 

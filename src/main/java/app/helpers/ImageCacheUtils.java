@@ -1,5 +1,6 @@
 package app.helpers;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.cynemex.ai24.MyApplication;
 
 import java.io.File;
@@ -14,7 +15,7 @@ public class ImageCacheUtils {
         // If the external cache dir is unavailable the concatenation yields the text "null" as the
         // directory.
         String fileCache = MyApplication.getInstance().getExternalCacheDir() + File.separator + imgFileName;
-        com.blankj.utilcode.util.n_2.j("getDefaultImageCache = " + fileCache);
+        LogUtils.d("getDefaultImageCache = " + fileCache);
         return fileCache;
     }
 }

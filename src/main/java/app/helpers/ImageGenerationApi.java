@@ -4,11 +4,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.cynemex.ai24.entity.DrawBean;
 import com.cynemex.ai24.net.HttpUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import config.AppConfig;
 
 /**
  * Entry points for the image generation requests.
@@ -65,9 +69,9 @@ public class ImageGenerationApi {
 
       rulesMap.put("input", inputMap);
       rulesMap.put("parameters", parametersMap);
-      String rulesDataStr = com.blankj.utilcode.util.h_2.e(rulesMap);
+      String rulesDataStr = GsonUtils.toJson(rulesMap);
 
-      String aiHost = "https://dashscope.aliyuncs.com/api/v1/services/aigc/text2image/image-synthesis";
+      String aiHost = AppConfig.getMetaData(Utils.getApp(), "IMAGE_BASE_URL") + "/api/v1/services/aigc/text2image/image-synthesis";
       // Any exception is swallowed and null returned, so callers must handle null as well as a
       // response string.
       return HttpUtil.post(aiHost, "", "application/json", rulesDataStr);
@@ -81,7 +85,7 @@ public class ImageGenerationApi {
   @Nullable
   public static String queryTask(String taskId) {
     // The task id is appended unencoded to the path.
-    String url = "https://dashscope.aliyuncs.com" +"/api/v1/tasks/" + taskId;
+    String url = AppConfig.getMetaData(Utils.getApp(), "IMAGE_BASE_URL") + "/api/v1/tasks/" + taskId;
     try {
       // Sent through the post helper with an explicit GET method and an empty body.
       return HttpUtil.post(url, "", "application/json", "", "GET");

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import l1.a_2;
+import density.DensityUtils;
 
 /**
  * 水印工具类，可以在图片上添加自定义的水印
@@ -44,15 +44,15 @@ public class WatermarkUtils {
         paint.setColor(color);
         // Text size and margins are scaled through the same helper before use, so callers pass
         // unscaled values.
-        textSize = a_2.b(textSize);
+        textSize = DensityUtils.dp2px(textSize);
         paint.setTextSize(textSize);
         Rect bounds = new Rect();
         paint.getTextBounds(mark, 0, mark.length(), bounds);
         // Right-aligns the text; y is the baseline, so descenders may fall below the bottom
         // margin.
-        int x = bitmap.getWidth() - bounds.width() - a_2.b(marginRight);
+        int x = bitmap.getWidth() - bounds.width() - DensityUtils.dp2px(marginRight);
         int y =
-                bitmap.getHeight() - a_2.b(marginBottom);
+                bitmap.getHeight() - DensityUtils.dp2px(marginBottom);
         bitmap = drawText2(bitmap, mark, paint, bounds, x, y);
         return bitmap;
     }

@@ -23,7 +23,7 @@ import java.util.LinkedList;
 
 import org.json.JSONException;
 
-import keys.ApiKeyProvider;
+import config.ApiKeyProvider;
 
 import config.AppConfig;
 

@@ -3,7 +3,7 @@ package com.cynemex.ai24.entity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cynemex.ai24.net.util.SharePreferenceUtils;
+import app.helpers.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +59,10 @@ public class ListCacheConfig {
                 JSONObject jsonObject = beans.get(i).toJSON();
                 resultArray.add(jsonObject.toString());
             }
-            SharePreferenceUtils.put("getFavorite2", ModelListHelper.join(resultArray,
+            PrefsUtils.put("getFavorite2", ModelListHelper.join(resultArray,
                     "<#>"));
         } else {
-            SharePreferenceUtils.put("getFavorite2", "");
+            PrefsUtils.put("getFavorite2", "");
         }
     }
 
@@ -73,10 +73,10 @@ public class ListCacheConfig {
                 JSONObject jsonObject = beans.get(i).toJSON();
                 resultArray.add(jsonObject.toString());
             }
-            SharePreferenceUtils.put("getFavorite3", ModelListHelper.join(resultArray,
+            PrefsUtils.put("getFavorite3", ModelListHelper.join(resultArray,
                     "<#>"));
         } else {
-            SharePreferenceUtils.put("getFavorite3", "");
+            PrefsUtils.put("getFavorite3", "");
         }
     }
 
@@ -89,9 +89,9 @@ public class ListCacheConfig {
             List<PoiBean> beans = new ArrayList<>();
             addFavorite(beans, tag);
             if (tag == TAG_HOME) {
-                SharePreferenceUtils.put("home_poi", "");
+                PrefsUtils.put("home_poi", "");
             } else {
-                SharePreferenceUtils.put("company_poi", "");
+                PrefsUtils.put("company_poi", "");
             }
             return true;
         } catch (JSONException e) {
@@ -145,7 +145,7 @@ public class ListCacheConfig {
      */
     public static PoiBean getCompanyPoi() {
         try {
-            String favoriteConfig = (String) SharePreferenceUtils.get("company_poi", "");
+            String favoriteConfig = (String) PrefsUtils.get("company_poi", "");
             if (!TextUtils.isEmpty(favoriteConfig)) {
                 PoiBean poiBean = new PoiBean();
                 poiBean.fromJSON(new JSONObject(favoriteConfig));
@@ -172,7 +172,7 @@ public class ListCacheConfig {
             s = "config_company";
         }
         List<PoiBean> list = new ArrayList<>();
-        String favoriteConfig = (String) SharePreferenceUtils.get(s, "");
+        String favoriteConfig = (String) PrefsUtils.get(s, "");
         if (!TextUtils.isEmpty(favoriteConfig)) {
             String[] split = ModelListHelper.split(favoriteConfig, "<#>");
             if (split.length > 0) {
@@ -189,7 +189,7 @@ public class ListCacheConfig {
 
     public static List<PoiBean> getFavorite2() throws JSONException {
         List<PoiBean> list = new ArrayList<>();
-        String favoriteConfig = (String) SharePreferenceUtils.get("getFavorite2", "");
+        String favoriteConfig = (String) PrefsUtils.get("getFavorite2", "");
         if (!TextUtils.isEmpty(favoriteConfig)) {
             String[] split = ModelListHelper.split(favoriteConfig, "<#>");
             if (split.length > 0) {
@@ -210,7 +210,7 @@ public class ListCacheConfig {
      */
     public static List<PoiBean> getFavorite2Hint(PoiBean bean) throws JSONException {
         List<PoiBean> list = new ArrayList<>();
-        String favoriteConfig = (String) SharePreferenceUtils.get("getFavorite2", "");
+        String favoriteConfig = (String) PrefsUtils.get("getFavorite2", "");
         if (!TextUtils.isEmpty(favoriteConfig)) {
             String[] split = ModelListHelper.split(favoriteConfig, "<#>");
             if (split.length > 0) {
@@ -234,7 +234,7 @@ public class ListCacheConfig {
 
     public static List<BrowseScenicSpotVOEntity> getFavorite3() throws JSONException {
         List<BrowseScenicSpotVOEntity> list = new ArrayList<>();
-        String favoriteConfig = (String) SharePreferenceUtils.get("getFavorite3", "");
+        String favoriteConfig = (String) PrefsUtils.get("getFavorite3", "");
         if (!TextUtils.isEmpty(favoriteConfig)) {
             String[] split = ModelListHelper.split(favoriteConfig, "<#>");
             if (split.length > 0) {
@@ -254,7 +254,7 @@ public class ListCacheConfig {
      */
     public static List<BrowseScenicSpotVOEntity> getFavorite3Hint(BrowseScenicSpotVOEntity bean) throws JSONException {
         List<BrowseScenicSpotVOEntity> list = new ArrayList<>();
-        String favoriteConfig = (String) SharePreferenceUtils.get("getFavorite3", "");
+        String favoriteConfig = (String) PrefsUtils.get("getFavorite3", "");
         if (!TextUtils.isEmpty(favoriteConfig)) {
             String[] split = ModelListHelper.split(favoriteConfig, "<#>");
             if (split.length > 0) {
@@ -288,7 +288,7 @@ public class ListCacheConfig {
 
     public static PoiBean getHomePoi() {
         try {
-            String favoriteConfig = (String) SharePreferenceUtils.get("home_poi", "");
+            String favoriteConfig = (String) PrefsUtils.get("home_poi", "");
             if (!TextUtils.isEmpty(favoriteConfig)) {
                 PoiBean poiBean = new PoiBean();
                 poiBean.fromJSON(new JSONObject(favoriteConfig));
@@ -322,12 +322,12 @@ public class ListCacheConfig {
      */
     public static void setCompanyPoi(PoiBean bean) {
         if (bean == null) {
-            SharePreferenceUtils.put("company_poi", "");
+            PrefsUtils.put("company_poi", "");
             return;
         }
         try {
             JSONObject jsonObject = bean.toJSON();
-            SharePreferenceUtils.put("company_poi", jsonObject.toString());
+            PrefsUtils.put("company_poi", jsonObject.toString());
             addFavorite(bean, TAG_COMPANY);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -336,12 +336,12 @@ public class ListCacheConfig {
 
     public static void setHomePoi(PoiBean bean) {
         if (bean == null) {
-            SharePreferenceUtils.put("home_poi", "");
+            PrefsUtils.put("home_poi", "");
             return;
         }
         try {
             JSONObject jsonObject = bean.toJSON();
-            SharePreferenceUtils.put("home_poi", jsonObject.toString());
+            PrefsUtils.put("home_poi", jsonObject.toString());
             addFavorite(bean, TAG_HOME);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -377,7 +377,7 @@ public class ListCacheConfig {
             } else {
                 tag = "config_company";
             }
-            SharePreferenceUtils.put(tag, favoriteConfig);
+            PrefsUtils.put(tag, favoriteConfig);
         } else {
             String tag = "";
             if (type == 0) {
@@ -387,7 +387,7 @@ public class ListCacheConfig {
             } else {
                 tag = "config_company";
             }
-            SharePreferenceUtils.put(tag, "");
+            PrefsUtils.put(tag, "");
         }
     }
 

@@ -97,7 +97,7 @@ public class ResultBean {
         private List<SubTaskResultListDTO> results;
 
         private List<SubTaskResultListDTO> sub_task_result_list;
-        private Long task_id;
+        private String task_id;
         /**
          * Starts at 0 so isSuccess can compare it without a null check, unless a setter or parser
          * stores null.
@@ -114,7 +114,7 @@ public class ResultBean {
             return sub_task_result_list;
         }
 
-        public Long getTask_id() {
+        public String getTask_id() {
             return task_id;
         }
 
@@ -134,7 +134,7 @@ public class ResultBean {
             this.sub_task_result_list = sub_task_result_list;
         }
 
-        public void setTask_id(Long task_id) {
+        public void setTask_id(String task_id) {
             this.task_id = task_id;
         }
 

@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.annotation.StringRes
 
+/** Runs block on the receiver only when condition holds; returns the receiver either way. */
+inline fun <T> T.applyIf(condition: Boolean, block: T.() -> Unit): T = if (condition) apply(block) else this
+
 inline fun <reified T: Activity> Context.startActivity(flags: Int? = null, extras: Bundle? = null){
     // A Service has no task of its own, so starting an activity from one needs
     // FLAG_ACTIVITY_NEW_TASK; activity contexts skip it.

@@ -46,17 +46,20 @@ public class HttpUtil {
         conn.addRequestProperty("Authorization", "Bearer " + access_token);
         conn.setUseCaches(false);
         // 发送POST请求必须设置如下两行
-        conn.setDoOutput(true);
         conn.setDoInput(true);
+        // A body would turn a GET into a POST, so only other methods write one.
+        if (!"GET".equals(mothod)) {
+            conn.setDoOutput(true);
 
-        // 获取URLConnection对象对应的输出流
-        DataOutputStream printWriter = new DataOutputStream(conn.getOutputStream());
-        // 发送请求参数
-        printWriter.write(param.getBytes(charset));
-        // flush输出流的缓冲
-        printWriter.flush();
-        // 关闭输出流
-        printWriter.close();
+            // 获取URLConnection对象对应的输出流
+            DataOutputStream printWriter = new DataOutputStream(conn.getOutputStream());
+            // 发送请求参数
+            printWriter.write(param.getBytes(charset));
+            // flush输出流的缓冲
+            printWriter.flush();
+            // 关闭输出流
+            printWriter.close();
+        }
         // The body is already written to the output stream above; connect() here only returns once
         // the request has been sent.
         conn.connect();

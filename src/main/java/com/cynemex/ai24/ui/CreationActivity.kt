@@ -33,11 +33,11 @@ import com.cynemex.ai24.ext.ensureUsePay
 import com.cynemex.ai24.ext.getAiUseCount
 import com.cynemex.ai24.net.CacheUtils
 import com.cynemex.ai24.net.ai.AiInterface
-import com.cynemex.ai24.net.util.SharePreferenceUtils
+import app.helpers.PrefsUtils
 import com.cynemex.ai24.util.AppUtil
 import com.cynemex.ai24.view.RecyclerSpaceItemDecoration
 import app.helpers.KeyboardHeightHelper
-import display.DensityUtils
+import density.DensityUtils
 import login.OneKeyLoginUtils
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -328,7 +328,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         adControl.showAd(viewBinding.adContainer, this)
 
         // Once SHOW_CREATION3 is true, the guide overlay and its tip stay hidden.
-        var boolean = SharePreferenceUtils.get("SHOW_CREATION3", false) as Boolean
+        var boolean = PrefsUtils.get("SHOW_CREATION3", false) as Boolean
         if (boolean) {
             viewBinding.creationGuide.visibility = View.GONE
             viewBinding.creationGuideTip.visibility = View.GONE
@@ -438,8 +438,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     recyclerView.addItemDecoration(
                         RecyclerSpaceItemDecoration(
                             item.spanCount,
-                            DensityUtils.dpToPx(context, 6f),
-                            DensityUtils.dpToPx(context, 8f),
+                            DensityUtils.dp2px(6f),
+                            DensityUtils.dp2px(8f),
                         )
                     )
                     recyclerView.adapter = adapter2

@@ -23,7 +23,7 @@ import com.cynemex.ai24.ext.ensureWriteAndReadPermission
 import com.cynemex.ai24.ext.toast
 import com.cynemex.ai24.net.CacheUtils
 import com.cynemex.ai24.net.ai.AiInterface
-import com.cynemex.ai24.net.util.SharePreferenceUtils
+import app.helpers.PrefsUtils
 import com.cynemex.ai24.util.AppUtil
 import com.cynemex.ai24.util.DateUtil
 import app.helpers.ToastUtils2
@@ -193,7 +193,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                                         DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
                                         EventBus.getDefault().l(RefreshHistoryEventBus())
 
-                                        SharePreferenceUtils.put("SHOW_CREATION3", true)
+                                        PrefsUtils.put("SHOW_CREATION3", true)
 
                                         mNum = 1
                                     }

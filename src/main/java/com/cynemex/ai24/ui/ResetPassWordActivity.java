@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import com.mylhyl.circledialog.CircleDialog;
 
-import share.ToastUtils;
+import app.helpers.ToastUtils2;
 
 public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBinding> {
     public BaseCircleDialog circleDialog;
@@ -35,19 +35,19 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             // Checks run in order and stop at the first failure: order number present, length 6 to
             // 16, no listed punctuation, then both entries equal.
             if (TextUtils.isEmpty(viewBinding.name.getText().toString())) {
-                ToastUtils.showToast(ResetPassWordActivity.this, "请输入商户单号");
+                ToastUtils2.showToast(ResetPassWordActivity.this, "请输入商户单号");
                 return;
             }
             if (viewBinding.pass.getText().toString().length() < 6 || viewBinding.pass.getText().toString().length() > 16) {
-                ToastUtils.showToast(ResetPassWordActivity.this, "请输入6-16位的密码");
+                ToastUtils2.showToast(ResetPassWordActivity.this, "请输入6-16位的密码");
                 return;
             }
             if (hasSpecialCharacter(viewBinding.pass.getText().toString())) {
-                ToastUtils.showToast(ResetPassWordActivity.this, "密码只能输入字母和数字");
+                ToastUtils2.showToast(ResetPassWordActivity.this, "密码只能输入字母和数字");
                 return;
             }
             if (!(viewBinding.pass.getText().toString().equals(viewBinding.pass2.getText().toString()))) {
-                ToastUtils.showToast(ResetPassWordActivity.this, "两次密码输入不一致");
+                ToastUtils2.showToast(ResetPassWordActivity.this, "两次密码输入不一致");
                 return;
             }
             // The dialog cannot be cancelled, so it stays until the request callback dismisses it
@@ -57,14 +57,14 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
                 @Override
                 public void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO vo) {
                     circleDialog.dismiss();
-                    ToastUtils.showToast(ResetPassWordActivity.this, "重置成功");
+                    ToastUtils2.showToast(ResetPassWordActivity.this, "重置成功");
                     finish();
                 }
 
                 @Override
                 public void error(String msg) {
                     circleDialog.dismiss();
-                    ToastUtils.showToast(ResetPassWordActivity.this, msg);
+                    ToastUtils2.showToast(ResetPassWordActivity.this, msg);
 
                 }
             });

@@ -24,7 +24,7 @@ import com.cynemex.ai24.net.CacheUtils
 import com.cynemex.ai24.net.InterfaceManager.LoginNet
 import com.cynemex.ai24.net.NetManager
 import com.cynemex.ai24.net.event.AutoLoginEvent
-import com.cynemex.ai24.net.util.SharePreferenceUtils
+import app.helpers.PrefsUtils
 import com.cynemex.ai24.util.AppUtil
 
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import provider.ApiKeyProvider
+import config.ApiKeyProvider
 
 import ad.AdControl
 
@@ -105,7 +105,7 @@ class SplashActivity2 : BaseActivity<ActivitySplLaunchBinding>() {
     override fun init() {
         // initAll, including analytics, login and ads, runs only after consent has been stored;
         // rejecting closes the splash.
-        val isReadPrivacy = SharePreferenceUtils.get("isReadPrivacy", false) as Boolean
+        val isReadPrivacy = PrefsUtils.get("isReadPrivacy", false) as Boolean
         if (!isReadPrivacy) {
             showPrivacyDialog()
         } else {
@@ -292,7 +292,7 @@ class SplashActivity2 : BaseActivity<ActivitySplLaunchBinding>() {
         }
         privacyPolicyDialog!!.setListener(object : PrivacyDialog.ConsentListener {
             override fun onConsent() {
-                SharePreferenceUtils.put("isReadPrivacy", true)
+                PrefsUtils.put("isReadPrivacy", true)
                 initAll()
             }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.cynemex.ai24.MyApplication;
 import com.cynemex.ai24.entity.AiChatBean;
 import com.cynemex.ai24.entity.ModelJsonCollectBean;
-import com.cynemex.ai24.net.util.SharePreferenceUtils;
+import app.helpers.PrefsUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -74,7 +74,7 @@ public class AppUtil {
      */
     public static LinkedList<AiChatBean> getRouteHistory() throws JSONException {
         LinkedList<AiChatBean> beanList = null;
-        String json = (String) SharePreferenceUtils.get("route_history", "");
+        String json = (String) PrefsUtils.get("route_history", "");
         if (!TextUtils.isEmpty(json)) {
             String[] jsonArray = ModelListHelper.split(json, "<#>");
             if (jsonArray.length > 0) {
@@ -95,7 +95,7 @@ public class AppUtil {
      */
     public static ArrayList<ModelJsonCollectBean> getFxyyList() throws JSONException {
         ArrayList<ModelJsonCollectBean> beanList = null;
-        String json = (String) SharePreferenceUtils.get("FXYY", "");
+        String json = (String) PrefsUtils.get("FXYY", "");
         if (!TextUtils.isEmpty(json)) {
             String[] jsonArray = ModelListHelper.split(json, "<#>");
             if (jsonArray.length > 0) {
@@ -282,7 +282,7 @@ public class AppUtil {
      */
     public static void saveRouteHistory(LinkedList<AiChatBean> beanList) throws JSONException {
         if (beanList == null || beanList.isEmpty()) {
-            SharePreferenceUtils.put("route_history", "");
+            PrefsUtils.put("route_history", "");
             return;
         }
         List<String> jsonList = new ArrayList<>();
@@ -290,7 +290,7 @@ public class AppUtil {
             AiChatBean footmarkBean = beanList.get(i);
             jsonList.add(footmarkBean.toJSON().toString());
         }
-        SharePreferenceUtils.put("route_history", ModelListHelper.join(jsonList, "<#>"));
+        PrefsUtils.put("route_history", ModelListHelper.join(jsonList, "<#>"));
     }
 
 
@@ -299,7 +299,7 @@ public class AppUtil {
      */
     public static void saveFxyyList(ArrayList<ModelJsonCollectBean> beanList) throws JSONException {
         if (beanList == null || beanList.isEmpty()) {
-            SharePreferenceUtils.put("FXYY", "");
+            PrefsUtils.put("FXYY", "");
             return;
         }
 
@@ -308,6 +308,6 @@ public class AppUtil {
             ModelJsonCollectBean footmarkBean = beanList.get(i);
             jsonList.add(footmarkBean.toJSON().toString());
         }
-        SharePreferenceUtils.put("FXYY", ModelListHelper.join(jsonList, "<#>"));
+        PrefsUtils.put("FXYY", ModelListHelper.join(jsonList, "<#>"));
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import helpers.Base64Utils;
+import com.cynemex.ai24.util.Base64Util;
 
 public class DataUtil {
 
@@ -45,7 +45,7 @@ public class DataUtil {
                 //关闭输入流
                 in.close();
                 //把byte[]转换成Base64字符串
-                return Base64Utils.encode(buffer);
+                return Base64Util.encode(buffer);
             } catch (IOException e) {
                 //输出IO异常
                 e.printStackTrace();

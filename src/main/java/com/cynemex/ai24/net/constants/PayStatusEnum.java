@@ -1,0 +1,8 @@
+package com.cynemex.ai24.net.constants;
+
+public enum PayStatusEnum {
+    PENDING,
+    PAID,
+    REFUNDED,
+    CLOSED
+}

@@ -7,11 +7,17 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n_2;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.cynemex.ai24.MyApplication;
 import com.cynemex.ai24.database.FavoriteRouteStore;
 import com.cynemex.ai24.net.BaseDto;
@@ -22,10 +28,16 @@ import com.cynemex.ai24.net.common.CommonApiService;
 import com.cynemex.ai24.net.common.vo.AliTokenVO;
 import com.cynemex.ai24.net.util.GsonUtil;
 
-import f2.f_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import j.b_2;
-import j.c_2;
+import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
+import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +79,7 @@ public class DrawingViewModel {
      * object is added once per image, so every list entry is that one instance and holds the last
      * URL and path.
      */
-    private static void aiPicture(DrawBean drawBean, f_2<List<DrawBean>> emitter) throws InterruptedException {
+    private static void aiPicture(DrawBean drawBean, ObservableEmitter<List<DrawBean>> emitter) throws InterruptedException {
         if (mFlagDestory) return;
         List<DrawBean> list = new ArrayList<>();
         ResultBean resultBean = new ResultBean();
@@ -104,7 +116,7 @@ public class DrawingViewModel {
                     Thread.sleep(1500);
                     resultStr = ImageGenerationApi.queryTaskResult(taskID);
                     if (mFlagDestory) return;
-                    n_2.j("ai_draw", resultStr);
+                    LogUtils.d("ai_draw", resultStr);
                     resultBean = GsonUtil.fromJson(resultStr, ResultBean.class);
                     resultDataDTO = resultBean.getData();
                     if (resultDataDTO == null) {
@@ -144,7 +156,7 @@ public class DrawingViewModel {
                                 drawBean.setTime( System.currentTimeMillis());
                                 list.add(drawBean);
                                 InputStream inputStream = getImageStream(url);
-                                Bitmap image = i_2.b(inputStream);
+                                Bitmap image = ImageUtils.getBitmap(inputStream);
                                 Bitmap bitmap = decoderBase64File(image);
                                 String path = ImageCacheUtils.getDefaultImageCachePath();
                                 drawBean.setImagePath(path);
@@ -152,7 +164,7 @@ public class DrawingViewModel {
                                 // Saves the watermarked bitmap as JPEG. It is added to history
                                 // only if the write succeeded, but it stays in the emitted list
                                 // either way.
-                                boolean b = i_2.f(bitmap, path, Bitmap.CompressFormat.JPEG);
+                                boolean b = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                                 if (mFlagDestory) return;
                                 if ( b) {
                                     // 放入历史记录
@@ -174,12 +186,12 @@ public class DrawingViewModel {
                                     drawBean.setTime( System.currentTimeMillis());
                                     list.add(drawBean);
                                     InputStream inputStream = getImageStream(img_url);
-                                    Bitmap image = i_2.b(inputStream);
+                                    Bitmap image = ImageUtils.getBitmap(inputStream);
                                     Bitmap bitmap = decoderBase64File(image);
                                     String path = ImageCacheUtils.getDefaultImageCachePath();
                                     drawBean.setImagePath(path);
 
-                                    boolean b = i_2.f(bitmap, path, Bitmap.CompressFormat.JPEG);
+                                    boolean b = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                                     if (mFlagDestory) return;
                                     if (b) {
                                         // 放入历史记录
@@ -227,20 +239,20 @@ public class DrawingViewModel {
 
     public static void deleteOssFile(AliTokenVO aliTokenVO, String fileName) {
         if (aliTokenVO == null) return;
-        com.alibaba.sdk.android.oss.a_2 oss = getOss(aliTokenVO);
+        OSS oss = getOss(aliTokenVO);
 
         // The object key is fileDir joined to fileName with File.separator, the same form
         // uploadOssFile is given.
-        b_2 delete = new b_2(aliTokenVO.getBucketName(), aliTokenVO.getFileDir() + File.separator + fileName);
+        DeleteObjectRequest delete = new DeleteObjectRequest(aliTokenVO.getBucketName(), aliTokenVO.getFileDir() + File.separator + fileName);
         // 异步删除
-        e.a_2<b_2, c_2> callback = new e.a_2<b_2, c_2>() {
+        OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult> callback = new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
-            public void onSuccess(b_2 request, c_2 result) {
+            public void onSuccess(DeleteObjectRequest request, DeleteObjectResult result) {
                 Log.d("asyncDeleteObject", "success!");
             }
 
             @Override
-            public void onFailure(b_2 request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(DeleteObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常。
                 if (clientExcepion != null) {
             // 本地异常，如网络异常等。
@@ -255,7 +267,7 @@ public class DrawingViewModel {
                 }
             }
         };
-        oss.a(delete, callback);
+        oss.asyncDeleteObject(delete, callback);
     }
 
 
@@ -282,24 +294,24 @@ public class DrawingViewModel {
 
 
     @NonNull
-    private static com.alibaba.sdk.android.oss.a_2 getOss(AliTokenVO aliTokenVO) {
-        g.b_2 credentialProvider;
+    private static OSS getOss(AliTokenVO aliTokenVO) {
+        OSSAuthCredentialsProvider credentialProvider;
         // 配置类如果不设置，会有默认配置。
-        d.a_2 conf = new d.a_2();
+        ClientConfiguration conf = new ClientConfiguration();
         // 连接超时，默认15秒。
-        conf.u(15 * 1000);
+        conf.setConnectionTimeout(15 * 1000);
         // socket超时，默认15秒。
-        conf.x(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
         // 最大并发请求数，默认5个。
-        conf.v(5);
+        conf.setMaxConcurrentRequest(5);
         // 失败后最大重试次数，默认2次。
-        conf.w(2);
+        conf.setMaxErrorRetry(2);
         // 通过服务端地址获取STSToken。
-        credentialProvider = new g.b_2(
+        credentialProvider = new OSSAuthCredentialsProvider(
                 aliTokenVO.getGetTokenUrl());
 
         // 传入Application Context。
-        com.alibaba.sdk.android.oss.a_2 oss = new com.alibaba.sdk.android.oss.b_2(MyApplication.getInstance(), aliTokenVO.getEndPoint(), credentialProvider,
+        OSS oss = new OSSClient(MyApplication.getInstance(), aliTokenVO.getEndPoint(), credentialProvider,
                 conf);
         return oss;
     }
@@ -310,19 +322,19 @@ public class DrawingViewModel {
      */
     private static boolean uploadOssFile(AliTokenVO aliTokenVO,DrawBean drawBean, String fileName) {
         if (aliTokenVO == null) return false;
-        com.alibaba.sdk.android.oss.a_2 oss = getOss(aliTokenVO);
+        OSS oss = getOss(aliTokenVO);
         String path = drawBean.getImagePath();
         if(TextUtils.isEmpty(path)) {
             path = drawBean.getImagePath2();
         }
         if(!TextUtils.isEmpty(path)){
             // 构造上传请求。
-            j.f_2 put = new j.f_2(aliTokenVO.getBucketName(), fileName, Uri.fromFile(new File(path)));
+            PutObjectRequest put = new PutObjectRequest(aliTokenVO.getBucketName(), fileName, Uri.fromFile(new File(path)));
             // 开启CRC64校验。
-            put.c(OSSRequest.CRC64Config.YES);
+            put.setCRC64(OSSRequest.CRC64Config.YES);
 
             try {
-                n_2.j(oss.b(put).b());
+                LogUtils.d(oss.putObject(put).getETag());
             } catch (ClientException e) {
                 // 本地异常如网络异常等。
 
@@ -339,7 +351,7 @@ public class DrawingViewModel {
     }
 
     public void accessAIImage(DrawBean drawBean) {
-        f2.e_2.c(emitter ->{
+        Observable.<List<DrawBean>>create(emitter ->{
             boolean upload1Success = false;
             boolean upload2Success = false;
             AliTokenVO aliTokenVO = null;
@@ -392,9 +404,9 @@ public class DrawingViewModel {
                 deleteOssFile(aliTokenVO, tempFileName2);
             }
             emitter.onComplete();
-        }).g(g3.a_2.a()).d(h2.a_2.a()).a(new f2.i_2<List<DrawBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DrawBean>>() {
             @Override
-            public void onSubscribe(i2.b_2 b) {
+            public void onSubscribe(Disposable b) {
 
             }
 
@@ -405,7 +417,7 @@ public class DrawingViewModel {
 
             @Override
             public void onError(Throwable e) {
-                n_2.j("ai_draw", e.getMessage()+"");
+                LogUtils.d("ai_draw", e.getMessage()+"");
                 // On failure, listeners first get an empty list and then the message.
                 aiEvent.callback(new ArrayList<>());
                 aiErrorEvent.callbackError(e.getMessage()+"");

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cynemex.ai24.database.entity.ChatInfo;
 import com.cynemex.ai24.entity.ImgResultBean;
 import com.cynemex.ai24.net.AppExecutors;
@@ -84,7 +84,7 @@ public class AiInterface {
                     try {
                         Response response = call.execute();
                         String sResponse = response.body().string();
-                        n_2.j("dbg", "response：" + sResponse);
+                        LogUtils.d("dbg", "response：" + sResponse);
                         JSONObject object = new JSONObject(sResponse);
                         if (object.has("conclusionType")) {
                             // Only conclusionType 1 counts as a pass. Any other value, or a
@@ -132,7 +132,7 @@ public class AiInterface {
                     try {
                         Response response = call.execute();
                         String sResponse = response.body().string();
-                        n_2.j("dbg", "response：" + sResponse);
+                        LogUtils.d("dbg", "response：" + sResponse);
                         JSONObject object = new JSONObject(sResponse);
                         if (object.has("conclusionType")) {
                             if (object.optInt("conclusionType") == 1) {
@@ -270,7 +270,7 @@ public class AiInterface {
             builder.addHeader("Content-Type", "application/json");
             MediaType mediaType = MediaType.parse("application/json");
             JSONObject object = null;
-            n_2.j("dbg", "body：" + body1);
+            LogUtils.d("dbg", "body：" + body1);
             RequestBody bodyRequest = RequestBody.create(mediaType, body1);
             builder.post(bodyRequest);
             Response response = client.newCall(builder.build()).execute();
@@ -296,7 +296,7 @@ public class AiInterface {
                     String sResponse = new String(buffer, 0, len, Charset.defaultCharset());
                     sResponse.replaceAll(" ", "");
                     if (!TextUtils.isEmpty(sResponse) && !sResponse.equals("\n")) {
-                        n_2.j("dbg", "response：" + sResponse);
+                        LogUtils.d("dbg", "response：" + sResponse);
                         // An error frame carries error_code without result and is kept for the
                         // final check. Every other chunk has its text trimmed to the outermost
                         // braces and parsed.
@@ -439,7 +439,7 @@ public class AiInterface {
         String token = getToken("AI", listener, null, null);
         if (!TextUtils.isEmpty(token)) {
             MediaType mediaType = MediaType.parse("application/json");
-            n_2.j("dbg", "body：" + body1);
+            LogUtils.d("dbg", "body：" + body1);
             RequestBody body = RequestBody.create(mediaType, body1);
             Request request = new Request.Builder()
                     .url("https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token)
@@ -452,7 +452,7 @@ public class AiInterface {
             listener.onCancel(call);
             Response response = call.execute();
             String sResponse = response.body().string();
-            n_2.j("dbg", "response：" + sResponse);
+            LogUtils.d("dbg", "response：" + sResponse);
             JSONObject object = new JSONObject(sResponse);
 
             AppExecutors.runOnUi(

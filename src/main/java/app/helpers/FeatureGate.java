@@ -34,7 +34,7 @@ public class FeatureGate {
      * even after the limit is reached, so this is a consuming check rather than a query.
      */
     public static boolean hasFeatureAccess(FeatureEnum featureEnum) {
-        if (CacheUtils.isFreeOrVip(featureEnum)) {
+        if (CacheUtils.canUse(featureEnum)) {
             return true;
         }
         int trialLimit = CacheUtils.getConfigInt(SysConfigEnum.FREE_TRIALS);

@@ -38,6 +38,7 @@ import java.util.List;
 import app.helpers.ImageCacheUtils;
 import app.helpers.ImageGenerationApi;
 import app.helpers.WatermarkUtils;
+import config.AppConfig;
 
 /**
  * Uploads reference images, starts AI image generation, polls for the result and delivers the
@@ -352,7 +353,7 @@ public class DrawingViewModel {
                     aliTokenVO = response.getData();
                     CacheUtils.setAliToken(aliTokenVO);
 
-                    String fullOssPath = "https://" + aliTokenVO.getBucketName() + "." + aliTokenVO.getEndPoint() + File.separator
+                    String fullOssPath = AppConfig.getMetaData(MyApplication.getInstance(), "OSS_BASE_URL") + "/" + aliTokenVO.getBucketName() + File.separator
                             + aliTokenVO.getFileDir() + File.separator;
                     String fullPath =  fullOssPath + "test_same_file_name.png";
                     upload1Success = uploadOssFile(aliTokenVO, drawBean, aliTokenVO.getFileDir() + File.separator + "test_same_file_name.png");
@@ -371,7 +372,7 @@ public class DrawingViewModel {
                 if (mFlagDestory) return;
                 if(response.success()) {
                     aliTokenVO = response.getData();
-                    String fullOssPath2 = "https://" + aliTokenVO.getBucketName() + "." + aliTokenVO.getEndPoint() + File.separator
+                    String fullOssPath2 = AppConfig.getMetaData(MyApplication.getInstance(), "OSS_BASE_URL") + "/" + aliTokenVO.getBucketName() + File.separator
                             + aliTokenVO.getFileDir() + File.separator;
                     String path2 =  fullOssPath2 + "test_same_file_name2.png";
                     upload2Success = uploadOssFile(aliTokenVO, drawBean, aliTokenVO.getFileDir() + File.separator + "test_same_file_name2.png");

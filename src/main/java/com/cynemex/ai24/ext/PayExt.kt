@@ -15,8 +15,8 @@ import com.cynemex.ai24.net.constants.FeatureEnum
 import com.cynemex.ai24.ui.PayActivity
 import org.greenrobot.eventbus.EventBus
 
-fun FragmentActivity.ensureUsePay(callback: () -> Unit) {
-    ensureUsePayResult(callback, null)
+fun ensureUsePay(activity: FragmentActivity, callback: () -> Unit) {
+    activity.ensureUsePayResult(callback, null)
 }
 
 /**
@@ -30,7 +30,7 @@ fun FragmentActivity.ensureUsePayResult(callback: () -> Unit, launcher: Activity
         startActivity(Intent(this, PayActivity::class.java))
     }
 }
-fun Context.getAiUseCount(callback: () -> Unit){
+fun getAiUseCount(context: Context, callback: () -> Unit){
     // The network call runs off the main thread; callback is always posted back to the UI thread,
     // on success, failure and exception alike.
     AppExecutors.runNetworkIO {

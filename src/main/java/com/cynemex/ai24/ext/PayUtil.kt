@@ -12,7 +12,7 @@ class PayUtil{
         @JvmStatic
         fun ensureUse(): Boolean {
             var ensureUse = false
-            if(!CacheUtils.isFreeOrCanUse(FeatureEnum.AI_TOOL)){
+            if(!CacheUtils.canUse(FeatureEnum.AI_TOOL)){
                 // A trial limit of zero or less means no free uses at all.
                 val freeTrialss = CacheUtils.getConfigInt(SysConfigEnum.FREE_TRIALS)
                 if(freeTrialss > 0 ){

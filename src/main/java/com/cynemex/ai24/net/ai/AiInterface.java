@@ -5,7 +5,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.cynemex.ai24.database.entity.ChatInfo;
 import com.cynemex.ai24.entity.ImgResultBean;
 import com.cynemex.ai24.net.AppExecutors;
@@ -34,6 +35,7 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 import app.helpers.PrefsUtils;
+import config.AppConfig;
 
 public class AiInterface {
 
@@ -42,6 +44,7 @@ public class AiInterface {
             .connectTimeout(timeOut, TimeUnit.SECONDS)
             .readTimeout(timeOut, TimeUnit.SECONDS);
     public static final OkHttpClient HTTP_CLIENT = clientBuilder.build();
+    private static final String AI_BASE_URL = AppConfig.getMetaData(Utils.getApp(), "AI_BASE_URL");
 
 
     public static String calculateTokensAndNumber(Context mContext, List<ChatInfo> messages, String prompt, final Listener listener) throws Exception {
@@ -75,7 +78,7 @@ public class AiInterface {
                     // therefore split the form field.
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "text=" + content);
                     Request request = new Request.Builder()
-                            .url("https://aip.baidubce.com/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
+                            .url(AI_BASE_URL + "/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
                             .method("POST", body)
                             .addHeader("Content-Type", "application/x-www-form-urlencoded")
                             .addHeader("Accept", "application/json")
@@ -84,7 +87,7 @@ public class AiInterface {
                     try {
                         Response response = call.execute();
                         String sResponse = response.body().string();
-                        n_2.j("dbg", "response：" + sResponse);
+                        LogUtils.d("dbg", "response：" + sResponse);
                         JSONObject object = new JSONObject(sResponse);
                         if (object.has("conclusionType")) {
                             // Only conclusionType 1 counts as a pass. Any other value, or a
@@ -123,7 +126,7 @@ public class AiInterface {
                 } else {
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "text=" + content);
                     Request request = new Request.Builder()
-                            .url("https://aip.baidubce.com/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
+                            .url(AI_BASE_URL + "/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
                             .method("POST", body)
                             .addHeader("Content-Type", "application/x-www-form-urlencoded")
                             .addHeader("Accept", "application/json")
@@ -132,7 +135,7 @@ public class AiInterface {
                     try {
                         Response response = call.execute();
                         String sResponse = response.body().string();
-                        n_2.j("dbg", "response：" + sResponse);
+                        LogUtils.d("dbg", "response：" + sResponse);
                         JSONObject object = new JSONObject(sResponse);
                         if (object.has("conclusionType")) {
                             if (object.optInt("conclusionType") == 1) {
@@ -266,11 +269,11 @@ public class AiInterface {
             // HTTP_CLIENT.
             OkHttpClient client = new OkHttpClient.Builder().readTimeout(15, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS).connectTimeout(15, TimeUnit.SECONDS).build();
             Request.Builder builder = new Request.Builder();
-            builder.url("https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token);
+            builder.url(AI_BASE_URL + "/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token);
             builder.addHeader("Content-Type", "application/json");
             MediaType mediaType = MediaType.parse("application/json");
             JSONObject object = null;
-            n_2.j("dbg", "body：" + body1);
+            LogUtils.d("dbg", "body：" + body1);
             RequestBody bodyRequest = RequestBody.create(mediaType, body1);
             builder.post(bodyRequest);
             Response response = client.newCall(builder.build()).execute();
@@ -296,7 +299,7 @@ public class AiInterface {
                     String sResponse = new String(buffer, 0, len, Charset.defaultCharset());
                     sResponse.replaceAll(" ", "");
                     if (!TextUtils.isEmpty(sResponse) && !sResponse.equals("\n")) {
-                        n_2.j("dbg", "response：" + sResponse);
+                        LogUtils.d("dbg", "response：" + sResponse);
                         // An error frame carries error_code without result and is kept for the
                         // final check. Every other chunk has its text trimmed to the outermost
                         // braces and parsed.
@@ -439,10 +442,10 @@ public class AiInterface {
         String token = getToken("AI", listener, null, null);
         if (!TextUtils.isEmpty(token)) {
             MediaType mediaType = MediaType.parse("application/json");
-            n_2.j("dbg", "body：" + body1);
+            LogUtils.d("dbg", "body：" + body1);
             RequestBody body = RequestBody.create(mediaType, body1);
             Request request = new Request.Builder()
-                    .url("https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token)
+                    .url(AI_BASE_URL + "/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token)
                     .method("POST", body)
                     .addHeader("Content-Type", "application/json")
                     .build();
@@ -452,7 +455,7 @@ public class AiInterface {
             listener.onCancel(call);
             Response response = call.execute();
             String sResponse = response.body().string();
-            n_2.j("dbg", "response：" + sResponse);
+            LogUtils.d("dbg", "response：" + sResponse);
             JSONObject object = new JSONObject(sResponse);
 
             AppExecutors.runOnUi(

@@ -2,6 +2,7 @@ package com.cynemex.ai24.net.ai;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.rruike.zhineti.R;
 import com.cynemex.ai24.net.DataResponse;
 import com.cynemex.ai24.net.HttpUtils;
@@ -16,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+
+import config.AppConfig;
 
 public class AuthService {
 
@@ -53,7 +56,7 @@ public class AuthService {
 
     public static String getAuth(String ak, String sk) {
         // 获取token地址
-        String authHost = "https://aip.baidubce.com/oauth/2.0/token?";
+        String authHost = AppConfig.getMetaData(Utils.getApp(), "AI_BASE_URL") + "/oauth/2.0/token?";
         // The key and secret are not URL-encoded, so they must contain no characters that are
         // special in a query string.
         String getAccessTokenUrl = authHost

@@ -32,9 +32,7 @@ public class CacheUtils {
         loginData = GSON.fromJson(prefs.getString("login_data", null), LoginVO.class);
         Map<String, String> saved = GSON.fromJson(prefs.getString("configs", null), new TypeToken<Map<String, String>>() {
         }.getType());
-        if (saved != null) {
-            configs = saved;
-        }
+        configs = saved != null ? saved : new HashMap<>();
     }
 
     /** Never null: while logged out an empty session carrying the cached configs. */

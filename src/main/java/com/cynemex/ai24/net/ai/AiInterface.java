@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.cynemex.ai24.database.entity.ChatInfo;
 import com.cynemex.ai24.entity.ImgResultBean;
 import com.cynemex.ai24.net.AppExecutors;
@@ -34,6 +35,7 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 import app.helpers.PrefsUtils;
+import config.AppConfig;
 
 public class AiInterface {
 
@@ -42,6 +44,7 @@ public class AiInterface {
             .connectTimeout(timeOut, TimeUnit.SECONDS)
             .readTimeout(timeOut, TimeUnit.SECONDS);
     public static final OkHttpClient HTTP_CLIENT = clientBuilder.build();
+    private static final String AI_BASE_URL = AppConfig.getMetaData(Utils.getApp(), "AI_BASE_URL");
 
 
     public static String calculateTokensAndNumber(Context mContext, List<ChatInfo> messages, String prompt, final Listener listener) throws Exception {
@@ -75,7 +78,7 @@ public class AiInterface {
                     // therefore split the form field.
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "text=" + content);
                     Request request = new Request.Builder()
-                            .url("https://aip.baidubce.com/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
+                            .url(AI_BASE_URL + "/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
                             .method("POST", body)
                             .addHeader("Content-Type", "application/x-www-form-urlencoded")
                             .addHeader("Accept", "application/json")
@@ -123,7 +126,7 @@ public class AiInterface {
                 } else {
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "text=" + content);
                     Request request = new Request.Builder()
-                            .url("https://aip.baidubce.com/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
+                            .url(AI_BASE_URL + "/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
                             .method("POST", body)
                             .addHeader("Content-Type", "application/x-www-form-urlencoded")
                             .addHeader("Accept", "application/json")
@@ -266,7 +269,7 @@ public class AiInterface {
             // HTTP_CLIENT.
             OkHttpClient client = new OkHttpClient.Builder().readTimeout(15, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS).connectTimeout(15, TimeUnit.SECONDS).build();
             Request.Builder builder = new Request.Builder();
-            builder.url("https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token);
+            builder.url(AI_BASE_URL + "/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token);
             builder.addHeader("Content-Type", "application/json");
             MediaType mediaType = MediaType.parse("application/json");
             JSONObject object = null;
@@ -442,7 +445,7 @@ public class AiInterface {
             LogUtils.d("dbg", "body：" + body1);
             RequestBody body = RequestBody.create(mediaType, body1);
             Request request = new Request.Builder()
-                    .url("https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token)
+                    .url(AI_BASE_URL + "/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token)
                     .method("POST", body)
                     .addHeader("Content-Type", "application/json")
                     .build();

@@ -3,6 +3,7 @@ package com.cynemex.ai24.ext
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.cynemex.ai24.dialog.PublicDialog
+import com.cynemex.ai24.entity.IDialogCallBack
 import com.cynemex.ai24.net.CacheUtils
 import com.cynemex.ai24.ui.LoginActivity
 import com.cynemex.ai24.util.AppUtil
@@ -18,7 +19,7 @@ fun FragmentActivity.ensureLogin(s: FragmentActivity,ensure: () -> Unit, cancel:
           var tipsDialog = PublicDialog.createWithType(7)
           // The dialog callback only starts the login flow; the guarded action is not retried
           // after login succeeds.
-          tipsDialog.callBack = {
+          tipsDialog.callBack = IDialogCallBack {
               if(AppUtil.isHuaweiChannel(s)){
                   // The one-key helper is created lazily once and reused for later login prompts.
                   if (oneKeyLoginUtils == null) {

@@ -1,9 +1,9 @@
 package com.cynemex.ai24.net;
 
-import androidx.multidex.MultiDexApplication;
+import android.app.Application;
 
 /**
- * Base of the app's Application; the network layer reads its settings through it.
+ * Base of the app's Application (which installs MultiDex and initialises CacheUtils itself).
  */
-public class NetApplication extends MultiDexApplication {
+public class NetApplication extends Application {
 }

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs, makes R and the resources apk with
-# Debian's aapt, lays out the sources that are in the build, and writes Robolectric's test config.
+# Debian's aapt, and writes Robolectric's test config.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
@@ -46,15 +46,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$t/generated-sources/r" -F "$t/resources.apk" \
   --custom-package com.rruike.zhineti --extra-packages "$extra"
 
-# 3. The sources in the build: src/main/java less the files build/not-in-build.txt names.
-rm -rf "$t/src-included"; mkdir -p "$t/src-included"
-(cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) > "$t/all-sources.txt"
-grep -v -E '^[[:space:]]*(#|$)' "$base/build/not-in-build.txt" 2>/dev/null | sort > "$t/excluded.txt" || true
-comm -23 "$t/all-sources.txt" "$t/excluded.txt" | while read -r f; do
-  mkdir -p "$t/src-included/$(dirname "$f")"; cp "$base/src/main/java/$f" "$t/src-included/$f"
-done
-
-# 4. Robolectric reads the manifest, assets and resources apk from here (binary resource mode).
+# 3. Robolectric reads the manifest, assets and resources apk from here (binary resource mode).
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets

@@ -352,7 +352,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
      */
 
     internal fun sendData() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.showToast(this, "请检查网络链接")
         } else if (TextUtils.isEmpty(viewBinding.editText.text.toString())) {
             ToastUtils2.showToast(this, "请输入文字")
@@ -514,7 +514,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             getCustomTitle(info.title)
         }
         val imgFinish = findViewById<ImageView>(R.id.imgClickFinish)
-        imgFinish.setOnClickListener {
+        imgFinish!!.setOnClickListener {
             onBackPressed()
         }
         initView()

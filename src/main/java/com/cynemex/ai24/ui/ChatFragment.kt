@@ -127,7 +127,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
      * 发送，文本审核
      */
     private fun sendData() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.showToast(
                 requireActivity(),
                 "请检查网络链接"
@@ -381,7 +381,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         if (!dataList.isEmpty()) {
             // Older rows are inserted ahead of the current ones, the welcome row included. page
             // only advances when rows came back.
-            adapter.getData().addAll(0, dataList)
+            adapter.data.addAll(0, dataList)
             adapter.notifyDataSetChanged()
             page += 1
         }
@@ -660,7 +660,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
      * 校验登录和使用次数后发送
      */
     private fun sendDataNew() {
-        requireActivity().ensureLogin(requireActivity()) {
+        requireActivity().ensureLogin(requireActivity(), {
             getAiUseCount(requireActivity()) {
                 // 是否使用付费
                 ensureUsePay(requireActivity()) {
@@ -668,7 +668,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                     sendData()
                 }
             }
-        }
+        })
     }
 
     /**

@@ -226,7 +226,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 if (strEntity != null) {
                     if (sendRecordData["${strEntity!!.itemType}${strEntity!!.title}"] != null) {
                         if (sendRecordData["${strEntity!!.itemType}${strEntity!!.title}"]!!.toInt() > 1000) {
-                            ToastUtils.r("要求字数不能大于1000！")
+                            ToastUtils.showShort("要求字数不能大于1000！")
                             return@setOnClickListener
                         }
                     }
@@ -321,7 +321,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     }
                 }
             } else {
-                ToastUtils.r("请把必填项填写完整！")
+                ToastUtils.showShort("请把必填项填写完整！")
             }
         }
 
@@ -692,7 +692,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                             if (!TextUtils.isEmpty(s.toString()) && s.toString().length >
                                                 length.toInt()
                                             ) {
-                                                ToastUtils.r("输入字数最多" + length.toInt() + "字")
+                                                ToastUtils.showShort("输入字数最多" + length.toInt() + "字")
                                                 var strString = s.toString().substring(0, length.toInt())
                                                 tvNum.setText(strString)
                                                 sendRecordData["${item.itemType}${item.title}"] =

@@ -58,13 +58,13 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     }
 
     private fun export() {
-        startActivity(IntentUtils.i(mData))
+        startActivity(IntentUtils.getShareTextIntent(mData))
     }
 
 
     override fun init() {
         getCustomTitle("生成结果")
-        findViewById<ImageView>(R.id.imgClickFinish).setOnClickListener {
+        findViewById<ImageView>(R.id.imgClickFinish)!!.setOnClickListener {
             onBackPressed()
         }
         // Both extras are required and are supplied only by the companion startActivity; the !!
@@ -116,7 +116,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                 // -2: token failure, -1: show the tip dialog, 1: start generating
                 when (check) {
                     -2 -> {
-                        ToastUtils.r("检测敏感词，获取token失败,请稍后重试")
+                        ToastUtils.showShort("检测敏感词，获取token失败,请稍后重试")
                         s = true
                         mNum = 3
                         onBackPressed()
@@ -191,7 +191,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                                         info.messageContent = mSendDate
                                         info.historyTime = System.currentTimeMillis()
                                         DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
-                                        EventBus.getDefault().l(RefreshHistoryEventBus())
+                                        EventBus.getDefault().post(RefreshHistoryEventBus())
 
                                         PrefsUtils.put("SHOW_CREATION3", true)
 
@@ -252,7 +252,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     // The result may have been saved while the dialog was open, so mNum is checked
                     // again here before posting the refresh.
                     if (mNum == 1) {
-                        EventBus.getDefault().l(EventRefresh(""))
+                        EventBus.getDefault().post(EventRefresh(""))
                     }
                     s = true
                     finish()
@@ -284,7 +284,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         // Once a record has been stored, listeners are notified on every exit path that reaches
         // destruction.
         if (mNum == 1) {
-            EventBus.getDefault().l(EventRefresh(""))
+            EventBus.getDefault().post(EventRefresh(""))
         }
         super.onDestroy()
 

@@ -51,7 +51,7 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Li
             // further parts: append to the last message
             1 -> {
                 val data2 =
-                    activity.adapter.getData().get(activity.adapter.getData().size - 1) as ChatInfo
+                    activity.adapter.data.get(activity.adapter.data.size - 1) as ChatInfo
                 data2.content = data2.content + data
                 activity.adapter.notifyDataSetChanged()
                 activity.recyclerScrollToBottom()
@@ -63,7 +63,7 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Li
                 PrefsUtils.put("USE_NUMBER" + CacheUtils.getUserPassword().userName, number + 1)
                 activity.recyclerScrollToBottom()
                 val data2 =
-                    activity.adapter.getData().get(activity.adapter.getData().size - 1) as ChatInfo
+                    activity.adapter.data.get(activity.adapter.data.size - 1) as ChatInfo
                 // Stored only when there was no initial send text.
                 if (TextUtils.isEmpty(activity.mStrSendInit)) {
                     activity.lifecycleScope.launch { activity.setDatabase(data2) }
@@ -76,7 +76,7 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Li
         if (activity.onDestroyFlag) {
             return
         }
-        val positionList: List<*> = activity.adapter.getData().filter {
+        val positionList: List<*> = activity.adapter.data.filter {
             val chatInfo = it as ChatInfo
             (chatInfo.role == 0 || chatInfo.role == 1) && chatInfo.id == 0 && !chatInfo.isIgnore
         }

@@ -24,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The drawing job's requests: the task is posted to the configured image server, then polled by
  * GET, and the poll's string task id parses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImageGenerationApiTest {
     private HttpServer server;
     private final List<String> requests = new ArrayList<>();

@@ -3,7 +3,6 @@ package com.cynemex.ai24.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.cynemex.ai24.database.dao.ChatHistoryDao;
@@ -34,13 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The DAO queries the screens run, through the database DatabaseSingle opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DatabaseTest {
 
     interface Call<T> {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.cynemex.ai24.entity.DrawBean;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.helpers.PrefsUtils;
 
@@ -29,7 +27,6 @@ import app.helpers.PrefsUtils;
  * Drawing records: kept as one stored list, newest first, and loaded off the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DrawingRecordsTest {
 
     @Before

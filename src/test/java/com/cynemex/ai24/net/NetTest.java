@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,7 +50,6 @@ import app.helpers.PrefsUtils;
  * The network layer against the stand-in server (build/test.sh starts it on 127.0.0.1:18080).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetTest {
     private static final String SERVER = "http://127.0.0.1:18080";
 

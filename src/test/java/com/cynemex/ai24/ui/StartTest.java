@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.helpers.PrefsUtils;
+import config.ApiKeyProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +32,8 @@ public class StartTest {
         Activity main = StartHost.launch(true);
         assertTrue(main instanceof MainActivity);
         assertEquals(true, PrefsUtils.get("isReadPrivacy", false));
+        assertTrue(ApiKeyProvider.isPayEnabled());
+        assertFalse(ApiKeyProvider.getApiKey().isEmpty());
         ViewPager2 pager = main.findViewById(R.id.viewPager);
         assertEquals(4, pager.getAdapter().getItemCount());
         long templates = 0;

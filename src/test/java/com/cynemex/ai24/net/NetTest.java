@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.cynemex.ai24.ext.PayExtKt;
 import com.cynemex.ai24.ext.PayUtil;
 import com.cynemex.ai24.net.ai.AiInterface;
 import com.cynemex.ai24.net.common.CommonApiService;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
+
+import kotlin.Unit;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -183,8 +186,13 @@ public class NetTest {
         chat("讲个笑话");
         await(() -> serverUseCount() == before + 1);
 
-        // what getAiUseCount (ext/PayExt.kt, not yet in the build) stores from that count
-        PrefsUtils.put("USE_NUMBER" + CacheUtils.getUserPassword().getUserName(), before + 1);
+        boolean[] counted = new boolean[1];
+        PayExtKt.getAiUseCount(RuntimeEnvironment.getApplication(), () -> {
+            counted[0] = true;
+            return Unit.INSTANCE;
+        });
+        await(() -> counted[0]);
+        assertEquals(before + 1, PrefsUtils.get("USE_NUMBER" + CacheUtils.getUserPassword().getUserName(), 0));
         CacheUtils.setConfigs(Collections.singletonMap("FREE_TRIALS", String.valueOf(before + 1)));
         assertFalse(PayUtil.ensureUse());
         CacheUtils.setConfigs(Collections.singletonMap("FREE_TRIALS", String.valueOf(before + 2)));

@@ -216,10 +216,9 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                             lifecycleScope.launch {
                                 deleteErrorInfoDatabase()
                             }
-                            // The message "336104" is matched as an exact string and shown as an
-                            // improper-wording warning. Every other message is appended to a
-                            // generic error toast.
-                            if (message == "336104") {
+                            // Error code 336104 is shown as an improper-wording warning. Every
+                            // other message is appended to a generic error toast.
+                            if (code == 336104) {
                                 ToastUtils2.showToast(
                                     requireActivity(),
                                     "提示词有不当词汇，请修改后重试"

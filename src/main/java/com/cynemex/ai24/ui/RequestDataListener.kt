@@ -22,7 +22,7 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Li
         }
         activity.lifecycleScope.launch { activity.clearErrorInfo() }
         // This error code gets its own message asking the user to reword the prompt.
-        if (s == "336104") {
+        if (code == 336104) {
             ToastUtils2.showToast(activity, "提示词有不当词汇，请修改后重试")
         } else {
             ToastUtils2.showToast(activity, "数据错误，请重试：$s")

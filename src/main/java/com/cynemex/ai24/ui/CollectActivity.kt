@@ -47,7 +47,7 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
                     image!!.visibility = View.GONE
                 }
                 else{
-                    historyAdapter?.items = (list)
+                    historyAdapter?.setItems(list)
                     viewBinding.notDateLayout.visibility = View.GONE
                     viewBinding.recyclerView.visibility = View.VISIBLE
                     image!!.visibility = View.VISIBLE

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.rruike.zhineti.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +39,11 @@ public class StartHost {
 
     /** Starts the launcher activity, agrees or disagrees, and returns the next screen started, else the launcher's. */
     public static Activity launch(boolean agree) throws Exception {
+        // A new process has a fresh EventBus; in this JVM the default one outlives earlier runs, with
+        // their screens subscribed and its main-thread poster stuck on a message a looper reset dropped.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = start(launcher);

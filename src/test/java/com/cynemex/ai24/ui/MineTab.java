@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.cynemex.ai24.StartHost;
 import com.rruike.zhineti.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,11 +25,6 @@ class MineTab {
     final MineNewFragment fragment;
 
     MineTab() throws Exception {
-        // A fresh EventBus, as a new process has: the default one outlives a test in this JVM, keeping the
-        // screens of earlier tests subscribed and its main-thread poster stuck on a message the looper reset dropped.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         main = (FragmentActivity) StartHost.launch(true);
         main.findViewById(R.id.llTabMine).performClick();
         MineNewFragment found = null;

@@ -106,6 +106,11 @@ public class CacheUtils {
         }
     }
 
+    public static String getConfig(String keyName, String def) {
+        String value = configs.get(keyName);
+        return value == null ? def : value;
+    }
+
     public static boolean getConfigBoolean(String keyName, boolean def) {
         String value = configs.get(keyName);
         return value == null ? def : Boolean.parseBoolean(value);

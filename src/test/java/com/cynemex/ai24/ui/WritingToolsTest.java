@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -92,6 +93,16 @@ public class WritingToolsTest {
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM); // content://<FileProvider>/external/<path>
         File file = new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external/".length()));
         assertEquals(text, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void eachToolsRowOpensTheTemplateItsLabelNames() throws Exception {
+        ViewGroup rows = (ViewGroup) page(R.id.llTabTools, ToolsFragment.class).findViewById(R.id.toolItem0).getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = (TextView) rows.getChildAt(i);
+            CreationActivity creation = open(row, CreationActivity.class);
+            assertEquals(row.getText().toString(), creation.viewBinding.tvTitle.getText().toString());
+        }
     }
 
     @Test

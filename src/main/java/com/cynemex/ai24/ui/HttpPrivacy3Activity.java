@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.rruike.zhineti.R;
+import com.cynemex.ai24.MyApplication;
 import com.cynemex.ai24.databinding.ActivityPrivacyBinding;
 import com.cynemex.ai24.util.AppUtil;
 import com.cynemex.ai24.view.LollipopFixedWebView;
@@ -26,9 +27,9 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
     /**
      * Each %s is filled in order with app name, company name and customer-service QQ from config.
      */
-    private String vipAgreementUrl = "http://privacy.example/vip_agreement.html?n=%s&gs=%s&qq=%s";
-    private String personalInfoUrl = "http://privacy.example/aitool_personal.html?n=%s&gs=%s&qq=%s";
-    private String sdkShareUrl = "http://privacy.example/aitool_other_sdk.html?n=%s&gs=%s&qq=%s";
+    private String vipAgreementUrl = AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_BASE_URL") + "/vip_agreement.html?n=%s&gs=%s&qq=%s";
+    private String personalInfoUrl = AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_BASE_URL") + "/aitool_personal.html?n=%s&gs=%s&qq=%s";
+    private String sdkShareUrl = AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_BASE_URL") + "/aitool_other_sdk.html?n=%s&gs=%s&qq=%s";
 
     public static void startIntent(Context context, int type) {
         Intent intent = new Intent(context, HttpPrivacy3Activity.class);

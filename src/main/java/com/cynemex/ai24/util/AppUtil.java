@@ -202,7 +202,7 @@ public class AppUtil {
      */
     public static String getPrivacyUrl() {
         String ename = getAppName();
-        String privacyUrl =  "http://privacy.appsite.example/aitool.html?n=" + ename +
+        String privacyUrl =  AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/aitool.html?n=" + ename +
                 "&gs=" + getMetaData("COMPANY_NAME") +
                 "&qq=" + getMetaData("KEFU_QQ").replace("QQ", "").
                 replace("@qq.com", "");
@@ -214,7 +214,7 @@ public class AppUtil {
      */
     public static String getUserAgreementUrl() {
         String ename = getAppName();
-        String agreementUrl = "http://privacy.appsite.example/user_agreement.html?n=" + ename +
+        String agreementUrl = AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/user_agreement.html?n=" + ename +
                 "&gs=" + getMetaData("COMPANY_NAME") +
                 "&qq=" + getMetaData("KEFU_QQ").replace("QQ", "").
                 replace("@qq.com", "");

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -100,5 +101,10 @@ public class MineEntriesTest {
             assertTrue(addresses[i], addresses[i].contains("n=" + name + "&"));
         }
         assertFalse(addresses[2].equals(addresses[3]));
+        assertTrue(addresses[1], addresses[1].startsWith("http://127.0.0.1:18080/aitool.html?"));
+        try (Scanner in = new Scanner(new URL(new URI(addresses[1]).toASCIIString()).openStream(), "UTF-8")) {
+            String privacy = in.useDelimiter("\\A").next();
+            assertTrue(privacy, privacy.contains("<h1>隐私政策</h1>") && privacy.contains("<p>" + name + "</p>"));
+        }
     }
 }

@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.cynemex.ai24.dialog.PublicDialog;
 import com.cynemex.ai24.net.CacheUtils;
+import com.cynemex.ai24.net.HttpUtils;
+import com.cynemex.ai24.net.common.CommonApiService;
+import com.cynemex.ai24.net.common.dto.ConfirmOrderDto;
+import com.cynemex.ai24.net.constants.PayTypeEnum;
 import com.rruike.zhineti.R;
 
 import org.junit.Test;
@@ -16,12 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Account jobs from the mine tab: register, log out, delete the account, and the login screen's own checks. */
+/** Account jobs from the mine tab: register (password or SMS code), log out, delete the account, reset the password, and the login screen's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -70,6 +78,63 @@ public class AccountTest {
         MineTab.await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, mine.fragment.viewBinding.a.getVisibility());
         assertEquals("", CacheUtils.getUserPassword().getUserName());
+    }
+
+    private static String stub(String method, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
+        connection.setRequestMethod(method);
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void smsRegistrationRefusesAWrongCodeAndRegistersWithTheSentOne() throws Exception {
+        stub("POST", "/stub/config?key=NEED_SMS_VERIFICATION_CODE&value=true");
+        try {
+            MineTab mine = new MineTab();
+            MineTab.await(() -> CacheUtils.getConfigBoolean("NEED_SMS_VERIFICATION_CODE", false));
+            LoginActivity login = mine.open(mine.main, mine.fragment.viewBinding.r, LoginActivity.class);
+            assertEquals("手机号", login.viewBinding.tvAccountLabel.getText().toString());
+            RegisterSMSActivity register = mine.open(login, login.viewBinding.tvRegister, RegisterSMSActivity.class);
+            String phone = String.format("139%08d", System.nanoTime() % 100_000_000L);
+            register.viewBinding.e.setText(phone);
+            register.viewBinding.l.performClick();
+            MineTab.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+            String code = stub("GET", "/stub/sms?phone=" + phone).replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
+            register.viewBinding.b.setText(code + "0");
+            register.viewBinding.f.setText("secret12");
+            register.viewBinding.g.setText("secret12");
+            register.viewBinding.h.performClick();
+            register.viewBinding.a.performClick();
+            MineTab.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(register.isFinishing());
+
+            register.viewBinding.b.setText(code);
+            register.viewBinding.a.performClick();
+            MineTab.await(() -> register.isFinishing() && login.isFinishing());
+            assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(phone, mine.fragment.viewBinding.s.getText().toString());
+        } finally {
+            stub("POST", "/stub/config?key=NEED_SMS_VERIFICATION_CODE&value=false");
+        }
+    }
+
+    @Test
+    public void aPaidOrderNumberResetsThePassword() throws Exception {
+        String order = HttpUtils.getInstance().getService(CommonApiService.class)
+                .confirmOrder(new ConfirmOrderDto("1", PayTypeEnum.ALIPAY_APP)).getData().getOrderNo();
+        stub("POST", "/stub/pay?orderNo=" + order);
+        MineTab mine = new MineTab();
+        LoginActivity login = mine.open(mine.main, mine.fragment.viewBinding.r, LoginActivity.class);
+        login.viewBinding.tvForgetPassword.performClick();
+        View reset = dialogView(login.getSupportFragmentManager(), "linClickResetsdialog");
+        ((EditText) reset.findViewById(R.id.name)).setText(order);
+        ((EditText) reset.findViewById(R.id.pass)).setText("newpass12");
+        ((EditText) reset.findViewById(R.id.pass2)).setText("newpass12");
+        reset.findViewById(R.id.tvCommitNet).performClick();
+        MineTab.await(() -> "重置成功".equals(ShadowToast.getTextOfLatestToast()));
+        MineTab.await(() -> login.getSupportFragmentManager().findFragmentByTag("linClickResetsdialog") == null);
     }
 
     @Test

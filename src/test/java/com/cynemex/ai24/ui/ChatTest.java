@@ -17,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cynemex.ai24.database.DatabaseSingle;
+import com.cynemex.ai24.net.BaseDto;
 import com.cynemex.ai24.net.CacheUtils;
+import com.cynemex.ai24.net.HttpUtils;
 import com.cynemex.ai24.net.NetManager;
+import com.cynemex.ai24.net.common.CommonApiService;
 import com.cynemex.ai24.util.AppUtil;
 import com.rruike.zhineti.R;
 
@@ -49,6 +52,7 @@ public class ChatTest {
 
     @Before
     public void logIn() throws Exception {
+        DatabaseSingle.getInstance().getDb().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM chatInfo"); // the database outlives a test
         NetManager.logNet("tester", "secret1"); // a fresh login is a fresh user on the stand-in: no uses counted yet
         await(CacheUtils::isLogin);
     }
@@ -96,6 +100,33 @@ public class ChatTest {
         confirm(fragment.getChildFragmentManager(), "pubdia9");
         await(() -> rows("common").isEmpty());
         assertFalse(shows(chat, answer));
+    }
+
+    @Test
+    public void usedUpFreeChatsStayUsedUpAfterTheMineTabLogsInAgain() throws Exception {
+        FragmentActivity main = (FragmentActivity) com.cynemex.ai24.StartHost.launch(true);
+        main.findViewById(R.id.llTabHelp).performClick();
+        View chat = fragment(main, ChatFragment.class).requireView();
+        EditText input = chat.findViewById(R.id.editText);
+        CommonApiService service = HttpUtils.getInstance().getService(CommonApiService.class);
+        for (int i = 1; i <= 3; i++) { // the stand-in's FREE_TRIALS
+            input.setText("问题" + i);
+            chat.findViewById(R.id.sendButton).performClick();
+            int sent = i;
+            await(() -> rows("common").size() == 2 * sent);
+        }
+        await(() -> service.getUseCount(new BaseDto()).getData().stream().anyMatch(use -> use.getCount() == 3));
+
+        String token = CacheUtils.getLoginData().getToken();
+        main.findViewById(R.id.llTabMine).performClick(); // the mine tab logs in again with the stored name
+        await(() -> !token.equals(CacheUtils.getLoginData().getToken()));
+        main.findViewById(R.id.llTabHelp).performClick();
+        idle();
+        input.setText("问题4");
+        chat.findViewById(R.id.sendButton).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(PayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(6, rows("common").size());
     }
 
     @Test

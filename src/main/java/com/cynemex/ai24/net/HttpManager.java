@@ -98,8 +98,8 @@ public class HttpManager {
 
     /**
      * Username and password are RSA-encrypted before sending. On success the callback gets the
-     * plain username and password; on failure it gets null and the server message. Any exception
-     * is only printed, so the callback is never called in that case.
+     * plain username and password; on failure it gets null and the server message, or the
+     * exception's message when one is thrown.
      */
     public static void regis2(String username, String passwd, ResultCallback resultCallback) {
         AppExecutors.runNetworkIO(() -> {
@@ -114,6 +114,7 @@ public class HttpManager {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                resultCallback.callBack(null, exception.getMessage());
             }
         });
     }
@@ -135,6 +136,7 @@ public class HttpManager {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                resultCallback.callBack(null, exception.getMessage());
             }
         });
     }
@@ -148,8 +150,7 @@ public class HttpManager {
 
     /**
      * Callback runs on the network thread. On success getData() is passed as-is and may be null;
-     * on failure error() receives the message or a fixed text. Exceptions are only printed and
-     * neither callback fires.
+     * on failure, or when an exception is thrown, error() receives the message or a fixed text.
      */
     public static void findUserPasswordByOrder(String cardNum, String phone, IFindUserPasswordByOrderVO ifindUserPasswordByOrderVO) {
         AppExecutors.runNetworkIO(() -> {
@@ -162,6 +163,7 @@ public class HttpManager {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                ifindUserPasswordByOrderVO.error("重置失败");
             }
         });
     }

@@ -53,12 +53,15 @@ public class HttpUtil {
 
             // 获取URLConnection对象对应的输出流
             DataOutputStream printWriter = new DataOutputStream(conn.getOutputStream());
-            // 发送请求参数
-            printWriter.write(param.getBytes(charset));
-            // flush输出流的缓冲
-            printWriter.flush();
-            // 关闭输出流
-            printWriter.close();
+            try {
+                // 发送请求参数
+                printWriter.write(param.getBytes(charset));
+                // flush输出流的缓冲
+                printWriter.flush();
+            } finally {
+                // 关闭输出流
+                printWriter.close();
+            }
         }
         // The body is already written to the output stream above; connect() here only returns once
         // the request has been sent.
@@ -74,10 +77,13 @@ public class HttpUtil {
         String line;
         String result = "";
         // readLine drops line breaks, so a multi-line response comes back joined into one line.
-        while ((line = in.readLine()) != null) {
-            result +=  line;
+        try {
+            while ((line = in.readLine()) != null) {
+                result +=  line;
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         System.err.println("result:" + result);
         return result;
     }

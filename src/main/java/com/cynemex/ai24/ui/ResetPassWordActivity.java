@@ -56,16 +56,19 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             HttpManager.findUserPasswordByOrder(viewBinding.name.getText().toString(), viewBinding.pass.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
                 @Override
                 public void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO vo) {
-                    circleDialog.dismiss();
-                    ToastUtils2.showToast(ResetPassWordActivity.this, "重置成功");
-                    finish();
+                    runOnUiThread(() -> {
+                        circleDialog.dismiss();
+                        ToastUtils2.showToast(ResetPassWordActivity.this, "重置成功");
+                        finish();
+                    });
                 }
 
                 @Override
                 public void error(String msg) {
-                    circleDialog.dismiss();
-                    ToastUtils2.showToast(ResetPassWordActivity.this, msg);
-
+                    runOnUiThread(() -> {
+                        circleDialog.dismiss();
+                        ToastUtils2.showToast(ResetPassWordActivity.this, msg);
+                    });
                 }
             });
         });

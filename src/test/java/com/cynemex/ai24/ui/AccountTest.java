@@ -16,6 +16,7 @@ import com.rruike.zhineti.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -153,5 +154,19 @@ public class AccountTest {
         ShadowLooper.idleMainLooper();
         assertFalse(CacheUtils.isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    /** The reset screen (declared in the manifest) answers on the screen's thread: a paid order number resets the password and closes it. */
+    @Test
+    public void theResetScreenReportsAPaidOrderResetAndCloses() throws Exception {
+        String order = HttpUtils.getInstance().getService(CommonApiService.class)
+                .confirmOrder(new ConfirmOrderDto("1", PayTypeEnum.ALIPAY_APP)).getData().getOrderNo();
+        stub("POST", "/stub/pay?orderNo=" + order);
+        ResetPassWordActivity reset = Robolectric.buildActivity(ResetPassWordActivity.class).setup().get();
+        ((EditText) reset.findViewById(R.id.name)).setText(order);
+        ((EditText) reset.findViewById(R.id.pass)).setText("newpass12");
+        ((EditText) reset.findViewById(R.id.pass2)).setText("newpass12");
+        reset.findViewById(R.id.tvCommitNet).performClick();
+        MineTab.await(() -> "重置成功".equals(ShadowToast.getTextOfLatestToast()) && reset.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.cynemex.ai24.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +19,15 @@ import com.cynemex.ai24.entity.IDialogCallBack2;
  * view is built.
  */
 public class PublicDialog extends AbsBaseCircleDialog {
-    // Set by the static factory methods and read when the view is created
-    public static int dialogType = 0;
+    // Kept in the arguments by the static factory methods, so each dialog, even one rebuilt after
+    // recreation, keeps its own type; read when the view is created
+    public int dialogType = 0;
     public IDialogCallBack callBack;
     public IDialogCallBack2 secondCallBack;
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+        dialogType = requireArguments().getInt("dialogType");
         View view = inflater.inflate(R.layout.dialog_public, viewGroup, false);
 
         ImageView imgSet = view.findViewById(R.id.imgSet);
@@ -397,12 +400,14 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     /**
-     * Writes the shared static type before constructing the instance; the value is read later,
-     * when the view is inflated.
+     * Puts the type in the new instance's arguments; the value is read later, when the view is
+     * inflated.
      */
     public static PublicDialog createWithType(int tempDialogType) {
-        dialogType = tempDialogType;
         PublicDialog dialog = new PublicDialog();
+        Bundle args = new Bundle();
+        args.putInt("dialogType", tempDialogType);
+        dialog.setArguments(args);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setRadius(10);
@@ -414,8 +419,10 @@ public class PublicDialog extends AbsBaseCircleDialog {
      * limitNsfw is not used, and the dialog is configured the same way as createWithType.
      */
     public static PublicDialog createWithTypeAndText(int tempDialogType, String limitNsfw) {
-        dialogType = tempDialogType;
         PublicDialog dialog = new PublicDialog();
+        Bundle args = new Bundle();
+        args.putInt("dialogType", tempDialogType);
+        dialog.setArguments(args);
         dialog.setRadius(10);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

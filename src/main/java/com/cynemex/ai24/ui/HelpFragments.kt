@@ -56,9 +56,11 @@ class HelpFragments : BaseFragment<FragmentHelpBinding>() {
 
     private fun viewPagerSet() {
         // Order fixes the page indexes: Chat is index 0 and Role is index 1, which the tab
-        // listeners, onPageSelected and the mFragments[0] casts depend on.
-        mFragments.add(ChatFragment.newFragments())
-        mFragments.add(RoleFragment.newFragments())
+        // listeners, onPageSelected and the mFragments[0] casts depend on. After a recreation
+        // the pager brings back its saved pages, and those are kept here.
+        val saved = requireActivity().supportFragmentManager.fragments
+        mFragments.add(saved.find { it is ChatFragment } ?: ChatFragment.newFragments())
+        mFragments.add(saved.find { it is RoleFragment } ?: RoleFragment.newFragments())
         val adapter = MainActivity.MyPagerAdapter(requireActivity())
         adapter.setFragmentList(mFragments)
         viewBinding.viewPager2.adapter = adapter

@@ -104,10 +104,13 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     }
 
     private fun viewPagerSet() {
-        mFragments.add(MainFragment.newFragments())
-        mFragments.add(HelpFragments.newFragments())
-        mFragments.add(ToolsFragment.newFragments())
-        mFragments.add(MineNewFragment.newFragments())
+        // After a recreation the pager brings back the pages it saved; those are kept here, not
+        // new ones that would never be shown.
+        val saved = supportFragmentManager.fragments
+        mFragments.add(saved.find { it is MainFragment } ?: MainFragment.newFragments())
+        mFragments.add(saved.find { it is HelpFragments } ?: HelpFragments.newFragments())
+        mFragments.add(saved.find { it is ToolsFragment } ?: ToolsFragment.newFragments())
+        mFragments.add(saved.find { it is MineNewFragment } ?: MineNewFragment.newFragments())
         val adapter: MyPagerAdapter = MyPagerAdapter(this)
         adapter.setFragmentList(mFragments)
         viewBinding!!.viewPager.adapter = adapter

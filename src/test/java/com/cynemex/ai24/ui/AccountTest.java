@@ -148,7 +148,7 @@ public class AccountTest {
         login.viewBinding.btnLogin.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(login.getSupportFragmentManager().findFragmentByTag("PublicDialog") instanceof PublicDialog);
-        assertEquals(3, PublicDialog.dialogType);
+        assertEquals(3, ((PublicDialog) login.getSupportFragmentManager().findFragmentByTag("PublicDialog")).dialogType);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertFalse(CacheUtils.isLogin());

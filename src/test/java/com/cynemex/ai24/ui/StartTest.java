@@ -3,17 +3,28 @@ package com.cynemex.ai24.ui;
 import android.app.Activity;
 import android.database.Cursor;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cynemex.ai24.StartHost;
 import com.cynemex.ai24.database.DatabaseSingle;
+import com.cynemex.ai24.dialog.PublicDialog;
 import com.rruike.zhineti.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.helpers.PrefsUtils;
 import config.ApiKeyProvider;
@@ -62,5 +73,41 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("MainDIAlog"));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theDrawerStillClearsTheChatAfterTheMainScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate(); // as after a rotation: the pagers bring back their saved pages
+        MainActivity main = controller.get();
+        main.findViewById(R.id.llTabHelp).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tvClear).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment dialog = chat(main).getChildFragmentManager().findFragmentByTag("pubdia9");
+        dialog.requireView().findViewById(R.id.tvClickYes).performClick();
+        assertEquals("暂无上下文关联", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachDrawerDialogAsksItsOwnQuestion() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llTabHelp).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tvClear).performClick();
+        main.findViewById(R.id.tvDelete).performClick(); // before the first dialog is drawn
+        ShadowLooper.idleMainLooper();
+        List<String> questions = new ArrayList<>();
+        for (Fragment f : chat(main).getChildFragmentManager().getFragments()) {
+            if (f instanceof PublicDialog) questions.add(((TextView) f.requireView().findViewById(R.id.tvContext)).getText().toString());
+        }
+        assertEquals(Arrays.asList("是否删除上下文关联？", "是否清空所有记录？"), questions);
+    }
+
+    private static ChatFragment chat(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatFragment) return (ChatFragment) f;
+        }
+        throw new AssertionError("no chat page");
     }
 }

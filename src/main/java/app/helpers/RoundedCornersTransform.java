@@ -20,9 +20,9 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransform extends BitmapTransformation {
     /**
-     * Static, so every new instance overwrites the radius used by all instances.
+     * Per instance, so each transform keeps its own radius.
      */
-    public static float radius = 0f;
+    public float radius = 0f;
     //r:原图圆角度数 dp
     public RoundedCornersTransform(Context context, int r) {
         super();

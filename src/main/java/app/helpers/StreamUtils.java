@@ -16,7 +16,7 @@ public class StreamUtils {
     StringBuffer strbuff = new StringBuffer();
     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
     String line;
-    try {
+    try (reader) {
       // Line breaks are dropped, so multi-line content is joined into one line.
       while ((line = reader.readLine()) != null) {
         strbuff.append(line);
@@ -24,7 +24,8 @@ public class StreamUtils {
       reader.close();
       inputStream.close();
     } catch (IOException e) {
-      // On a read failure the partial content is returned and the streams are not closed.
+      // On a read failure the partial content is returned; the reader, and with it the stream,
+      // is closed either way.
       e.printStackTrace();
     }
     return strbuff;

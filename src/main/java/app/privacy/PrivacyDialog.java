@@ -85,7 +85,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         tvContent.setText(sp);
 
         //文字颜色
-        sp.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 67 + name.length(),
+        sp.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 82 + name.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new ForegroundColorSpan(Color.parseColor("#1A33DE")), 33 + name.length(), 39 + name.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

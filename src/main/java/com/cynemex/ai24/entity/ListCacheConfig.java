@@ -81,8 +81,8 @@ public class ListCacheConfig {
     }
 
     /**
-     * Empties the tagged list; only TAG_HOME clears home_poi, and every other tag, even
-     * TAG_COLLECT, clears company_poi.
+     * Empties the tagged list; TAG_HOME also clears home_poi, and the tags stored as
+     * config_company also clear company_poi, while TAG_COLLECT clears only its list.
      */
     public static boolean clearFavorite(int tag) {
         try {
@@ -90,7 +90,7 @@ public class ListCacheConfig {
             addFavorite(beans, tag);
             if (tag == TAG_HOME) {
                 PrefsUtils.put("home_poi", "");
-            } else {
+            } else if (tag != TAG_COLLECT) {
                 PrefsUtils.put("company_poi", "");
             }
             return true;

@@ -280,7 +280,7 @@ public class PoiBean implements Parcelable {
 
     /**
      * Two points are equal when latitude and longitude match exactly, whatever their names;
-     * hashCode is not overridden to match.
+     * hashCode is built from the same two values.
      */
     @Override
     public boolean equals(Object obj) {
@@ -297,6 +297,11 @@ public class PoiBean implements Parcelable {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Double.hashCode(getLatitude()) + Double.hashCode(getLongitude());
     }
 
     public PoiBean(Parcel in) {

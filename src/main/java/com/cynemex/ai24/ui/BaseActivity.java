@@ -29,8 +29,8 @@ import com.mylhyl.circledialog.CircleDialog;
 public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatActivity {
 
     /**
-     * Holds only the most recently shown loading dialog; a second showLoadDialog call overwrites
-     * it, so the earlier one can no longer be dismissed through hideLoadDialog.
+     * Holds only the most recently shown loading dialog; a second showLoadDialog call closes the
+     * earlier one before replacing it, so none is left that hideLoadDialog cannot reach.
      */
     private BaseCircleDialog circleDialog;
     public V viewBinding;
@@ -185,6 +185,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public void showLoadDialog(boolean isOtherCanCancel) {
         // Progress style 1 with a 0.8 height ratio; when isOtherCanCancel is false, neither back
         // nor an outside tap closes it, and hideLoadDialog must be called.
+        hideLoadDialog();
         circleDialog = new CircleDialog.CircleDialogBuilder()
                 .setHeightRatio(0.8f)
                 .setCanceledOnTouchOutside(isOtherCanCancel)
@@ -195,6 +196,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     public void showLoadDialog(boolean isOtherCanCancel, String loadText) {
+        hideLoadDialog();
         circleDialog = new CircleDialog.CircleDialogBuilder()
                 .setHeightRatio(0.8f)
                 .setCanceledOnTouchOutside(isOtherCanCancel)

@@ -66,9 +66,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
                  adControl = new AdControl();
              }
          }
-        // Registers on every onCreateView with no isRegistered check, while unregistering happens
-        // only in onDestroy.
-        if (useEventBus()) {
+        // Registers on the first onCreateView; a view rebuilt while the fragment lives keeps that
+        // registration, and unregistering happens only in onDestroy.
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         context = getContext();
@@ -119,7 +119,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
      */
     public void showLoadDialog(boolean isOtherCanCancel){
         // Uses the child fragment manager, so the dialog belongs to this fragment; the height
-        // ratio is 0.5 here, compared with 0.8 in BaseActivity.
+        // ratio is 0.5 here, compared with 0.8 in BaseActivity. A dialog still showing is closed
+        // first, as only the latest one can be reached later.
+        hideLoadDialog();
         circleDialog = new CircleDialog.CircleDialogBuilder()
                 .setHeightRatio(0.5f)
                 .setCanceledOnTouchOutside(isOtherCanCancel)

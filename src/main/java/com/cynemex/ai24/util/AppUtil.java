@@ -187,7 +187,7 @@ public class AppUtil {
      */
     public static String getCameraDir() {
         String aPath = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES) + "/DCIM/Camera";
+                Environment.DIRECTORY_DCIM) + "/Camera";
         File lie = new File(aPath);
         if (!lie.exists() && !lie.mkdirs()) {
             return null;

@@ -217,4 +217,38 @@ public class DrawingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvClickYes).performClick();
         assertEquals(PayActivity.class.getName(), started(drawing).getComponent().getClassName());
     }
+
+    @Test
+    public void tapsOnTheRecordsBeforeTheGridIsLaidOutAgainAreDropped() throws Exception {
+        for (String name : new String[]{"c", "d"}) {
+            File image = new File(main.getExternalCacheDir(), name + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                out.write(1);
+            }
+            DrawBean bean = new DrawBean();
+            bean.setContent(name);
+            bean.setImagePath(image.getPath());
+            FavoriteRouteStore.addFavorite(bean);
+        }
+        RecordFragment records = openRecords();
+        RecyclerView grid = records.viewBinding.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        RecordAdapter.RecordViewHolder holder = (RecordAdapter.RecordViewHolder) grid.findViewHolderForAdapterPosition(0);
+        records.viewBinding.btDelete.performClick(); // 管理: the grid rebinds at its next layout
+        holder.image.performClick();
+        assertNull(shadowOf(records.requireActivity()).getNextStartedActivity());
+
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        RecordAdapter.RecordViewHolder first = (RecordAdapter.RecordViewHolder) grid.findViewHolderForAdapterPosition(0);
+        RecordAdapter.RecordViewHolder second = (RecordAdapter.RecordViewHolder) grid.findViewHolderForAdapterPosition(1);
+        first.checkState.performClick();
+        records.viewBinding.btDelete.performClick(); // 删除
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvClickYes).performClick();
+        second.checkState.performClick(); // the record left, before the grid is laid out again
+        assertEquals(1, records.adapter.getItemCount());
+        assertTrue(records.adapter.getSelectedItems().isEmpty());
+    }
 }

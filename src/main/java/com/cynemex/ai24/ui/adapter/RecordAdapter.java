@@ -63,15 +63,16 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
 
     private void onImageClick(RecordViewHolder holder, View v) {
         if (listener.get() != null) {
-            // This can be NO_POSITION (-1) while a layout is pending, and items.get would then
-            // throw.
+            // This is NO_POSITION (-1) while a layout is pending; the tap is then dropped.
             int position = holder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             listener.get().onImageClick(RecordViewHolder.getImage(holder), position, items.get(position));
         }
     }
 
     private void onCheckClick(RecordViewHolder holder, View v) {
         int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         DrawBean bean = items.get(position);
         // Selection is toggled only in selection mode, but the listener hears every check click.
         if (selectionMode) {

@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.cynemex.ai24.MyApplication;
@@ -47,6 +48,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+
 import app.helpers.ImageCacheUtils;
 import app.helpers.ImageGenerationApi;
 import app.helpers.WatermarkUtils;
@@ -76,11 +79,11 @@ public class DrawingViewModel {
     }
 
     /**
-     * Runs on a background thread and blocks, sleeping 1.5 s between polls. The same drawBean
-     * object is added once per image, so every list entry is that one instance and holds the last
-     * URL and path.
+     * Runs on a background thread and blocks, sleeping 1.5 s between polls. Each saved image is
+     * listed and stored as its own copy of drawBean, which itself is left holding the last URL and
+     * path.
      */
-    private static void aiPicture(DrawBean drawBean, ObservableEmitter<List<DrawBean>> emitter) throws InterruptedException {
+    private static void aiPicture(DrawBean drawBean, ObservableEmitter<List<DrawBean>> emitter) throws InterruptedException, JSONException {
         if (mFlagDestory) return;
         List<DrawBean> list = new ArrayList<>();
         ResultBean resultBean = new ResultBean();
@@ -119,6 +122,11 @@ public class DrawingViewModel {
                     if (mFlagDestory) return;
                     LogUtils.d("ai_draw", resultStr);
                     resultBean = GsonUtil.fromJson(resultStr, ResultBean.class);
+                    // A failed poll, or an answer with neither data nor output, is reported.
+                    if (resultBean == null || (resultBean.getData() == null && resultBean.getOutput() == null)) {
+                        emitter.onError(new Throwable(resultBean == null ? "出错了~~" : resultBean.getBaiduErrorMsg() + ""));
+                        return;
+                    }
                     resultDataDTO = resultBean.getData();
                     if (resultDataDTO == null) {
                         resultDataDTO = resultBean.getOutput();
@@ -155,21 +163,23 @@ public class DrawingViewModel {
                             if(!TextUtils.isEmpty(url )) {
                                 drawBean.setImageUrl(url);
                                 drawBean.setTime( System.currentTimeMillis());
-                                list.add(drawBean);
                                 InputStream inputStream = getImageStream(url);
                                 Bitmap image = ImageUtils.getBitmap(inputStream);
+                                CloseUtils.closeIO(inputStream);
                                 Bitmap bitmap = decoderBase64File(image);
                                 String path = ImageCacheUtils.getDefaultImageCachePath();
                                 drawBean.setImagePath(path);
 
-                                // Saves the watermarked bitmap as JPEG. It is added to history
-                                // only if the write succeeded, but it stays in the emitted list
-                                // either way.
+                                // Saves the watermarked bitmap as JPEG. A copy is listed and
+                                // added to history only if the write succeeded.
                                 boolean b = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                                 if (mFlagDestory) return;
                                 if ( b) {
+                                    DrawBean item = new DrawBean();
+                                    item.fromJSON(drawBean.toJSON());
+                                    list.add(item);
                                     // 放入历史记录
-                                    FavoriteRouteStore.addFavorite(drawBean);
+                                    FavoriteRouteStore.addFavorite(item);
                                 }
                             } else {
                                 List<ResultBean.DataDTO.SubTaskResultListDTO.FinalImageListDTO> finalImageListDTOList = subTaskResultListDTOList.get(i).getFinal_image_list();
@@ -185,9 +195,9 @@ public class DrawingViewModel {
                                     }
                                     drawBean.setImageUrl(img_url);
                                     drawBean.setTime( System.currentTimeMillis());
-                                    list.add(drawBean);
                                     InputStream inputStream = getImageStream(img_url);
                                     Bitmap image = ImageUtils.getBitmap(inputStream);
+                                    CloseUtils.closeIO(inputStream);
                                     Bitmap bitmap = decoderBase64File(image);
                                     String path = ImageCacheUtils.getDefaultImageCachePath();
                                     drawBean.setImagePath(path);
@@ -195,8 +205,11 @@ public class DrawingViewModel {
                                     boolean b = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                                     if (mFlagDestory) return;
                                     if (b) {
+                                        DrawBean item = new DrawBean();
+                                        item.fromJSON(drawBean.toJSON());
+                                        list.add(item);
                                         // 放入历史记录
-                                        FavoriteRouteStore.addFavorite(drawBean);
+                                        FavoriteRouteStore.addFavorite(item);
                                     }
                                 }
                             }
@@ -286,6 +299,7 @@ public class DrawingViewModel {
             if (conn.getResponseCode() == 200) {
                 return conn.getInputStream();
             }
+            conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -318,14 +332,14 @@ public class DrawingViewModel {
     }
 
     /**
-     * Uploads imagePath, or imagePath2 when imagePath is empty. The call blocks, and client or
+     * Uploads imagePath, or imagePath2 for the second file name. The call blocks, and client or
      * service failures are rethrown unchecked, which reaches onError.
      */
     private static boolean uploadOssFile(AliTokenVO aliTokenVO,DrawBean drawBean, String fileName) {
         if (aliTokenVO == null) return false;
         OSS oss = getOss(aliTokenVO);
         String path = drawBean.getImagePath();
-        if(TextUtils.isEmpty(path)) {
+        if(fileName.endsWith(tempFileName2)) {
             path = drawBean.getImagePath2();
         }
         if(!TextUtils.isEmpty(path)){

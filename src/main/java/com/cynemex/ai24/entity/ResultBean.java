@@ -38,12 +38,9 @@ public class ResultBean {
      */
     public String getBaiduErrorMsg() {
         switch (getError_code()) {
-            // These two codes overwrite error_msg instead of baiduErrorMsg, so the text reaches
-            // the caller only through the fallback below and also changes what getError_msg
-            // returns afterwards.
             case 282004:
             case 501:
-                error_msg = "请您更换输入后试试！";
+                baiduErrorMsg = "请您更换输入后试试！";
                 break;
             case 17:
                 baiduErrorMsg = "日配额流量超限";

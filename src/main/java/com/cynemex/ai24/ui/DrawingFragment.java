@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -345,9 +346,8 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                         // A null or empty list still emits an empty result, so sharing then opens
                         // with no files.
                         if (images != null && images.size() > 0) {
-                            // the last decoded bitmap is kept when an entry has no usable path
-                            Bitmap bmp = null;
                             for (int i = 0; i < images.size(); i++) {
+                                Bitmap bmp = null;
                                 DrawBean bean = images.get(i);
                                 String imagePath = bean.getImagePath();
                                 if (TextUtils.isEmpty(imagePath) || !new File(imagePath).exists()) {
@@ -357,7 +357,9 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                                     // Paths that start with "http" are fetched over the network;
                                     // openStream returns null on a non-200 reply or an I/O error.
                                     if (imagePath.startsWith("http")) {
-                                        bmp = ImageUtils.getBitmap(openStream(imagePath));
+                                        InputStream stream = openStream(imagePath);
+                                        bmp = ImageUtils.getBitmap(stream);
+                                        CloseUtils.closeIO(stream);
                                     } else {
                                         bmp = ImageUtils.getBitmap(imagePath);
                                     }
@@ -370,12 +372,13 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                                         MediaStoreUtils.saveImageToGallery(getActivity(), filePath);
                                         result.add(file.getAbsolutePath());
                                     } else {
-                                        // onError does not stop the loop, and onNext is still
-                                        // called after it.
+                                        // The first failure ends the run; nothing later is saved.
                                         emitter.onError(new Exception("保存失败"));
+                                        return;
                                     }
                                 } else {
                                     emitter.onError(new Exception("读取文件目录失败"));
+                                    return;
                                 }
                             }
 
@@ -439,7 +442,9 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                         }
                         if (!TextUtils.isEmpty(imagePath)) {
                             if (imagePath.startsWith("http")) {
-                                bmp = ImageUtils.getBitmap(openStream(imagePath));
+                                InputStream stream = openStream(imagePath);
+                                bmp = ImageUtils.getBitmap(stream);
+                                CloseUtils.closeIO(stream);
                             } else {
                                 bmp = ImageUtils.getBitmap(imagePath);
                             }
@@ -553,6 +558,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
             if (code == 200) {
                 return urlConnection.getInputStream();
             }
+            urlConnection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -66,6 +66,12 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
 
         viewBinding.emptyLayout.tvGo.setOnClickListener(this);
         setupRecycler();
+        // Opened in selection mode, the header starts as the "管理" tap leaves it.
+        if (isEdit) {
+            viewBinding.btDelete.setText("删除");
+            viewBinding.imgClickFinish.setVisibility(View.GONE);
+            viewBinding.btCancel.setVisibility(View.VISIBLE);
+        }
 
         viewBinding.btCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -227,8 +227,10 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             realHeightSize = tempSpans[0];
         }
 
-        // the longest span defines the height
-        height = realHeightSize;
+        // in a vertical grid the longest span defines the height; a horizontal one keeps its item height
+        if (isScrollDirectionVertical) {
+            height = realHeightSize;
+        }
 
         if (!widthExactly) {
             // increase by paddings

@@ -50,7 +50,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     internal var mStrSendInit: String = ""
     var mNumTag = 0
     var onDestroyFlag = false
-    private var isClearIndex = -1
+    internal var isClearIndex = -1
     private var page = 1
     private var lastHistoryChatInfoId = Int.MAX_VALUE
     internal var continuousPosition: Int = -1//为负值时 取列表全部且不滤除之前上下文，连续对话到一定数量继而关联上下文，把position位置记录下 来，之后把position前的内容全部滤除
@@ -80,6 +80,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             addFirstWelcome()
             mCall?.cancel()
             isClearIndex = -1
+            continuousPosition = -1
             ToastUtils2.showToast(this, "删除成功")
         } else {
             ToastUtils2.showToast(this, "暂无对话")
@@ -98,8 +99,10 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             }
             if (mflag) {
                 // Marks the current end of the list so that later requests skip everything before
-                // it. Stored messages are not deleted.
+                // it, and continuousPosition, counted after that mark, starts over. Stored messages
+                // are not deleted.
                 isClearIndex = adapter.data.size
+                continuousPosition = -1
                 ToastUtils2.showToast(this@ChatAiActivity, "清除上下文成功")
             } else {
                 ToastUtils2.showToast(this@ChatAiActivity, "暂无上下文关联")
@@ -149,8 +152,9 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 .getInfoInModelTypePage(info.modelType, lastHistoryChatInfoId, length, start)
         if (!list.isEmpty()) {
             // Older rows are inserted at index 0 so the list stays in time order above the welcome
-            // item and the current messages.
+            // item and the current messages; the clear-context mark moves with them.
             adapter.data.addAll(0, list)
+            if (isClearIndex > 0) isClearIndex += list.size
             adapter.notifyDataSetChanged()
             page++
         }
@@ -306,9 +310,8 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         // For example, a config of 5 allows 10 messages before the context is cut.
         val aiInt = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
         // When the limit is exceeded, only the newest message is sent. continuousPosition is then
-        // moved to the second-last index so the next request starts just after that message. This
-        // only lines up while isClearIndex is unset, because the index is taken from the list that
-        // was trimmed by isClearIndex.
+        // moved to the second-last index so the next request starts just after that message. The
+        // index is taken from the list that was trimmed by isClearIndex, as the check above reads it.
         if (mCopyList2.size > aiInt) {
             mCopyList3.add(mCopyList2[mCopyList2.size - 1])
             continuousPosition = mCopyList1.size - 2
@@ -463,8 +466,8 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
     /**
      * The intent carries either a ModelInfo (normal chat) or a text string (one-shot mode). When
-     * the ModelInfo is missing, the string extra is required, and info stays uninitialised in that
-     * mode.
+     * the ModelInfo is missing, the string extra is required, and info is the built-in assistant
+     * that the one-shot mode shows.
      */
     override fun init() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE + WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
@@ -479,6 +482,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         if (intent == null) {
             mStrSendInit = this.intent.getStringExtra("EXTRA_DATA_CHAT_STR")!!
             getCustomTitle(getString(R.string.aiznzj))
+            info = ModelInfo(getString(R.string.aiznzj), "definal", getString(R.string.wsndaidhzj_text2), "", 0, "", 0, "")
         } else {
             info = intent
             when {

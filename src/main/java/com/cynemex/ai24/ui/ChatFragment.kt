@@ -202,15 +202,19 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                     allData,
                     mInfo.system,
                     object : AiInterface.Listener4 {
+                        override fun onCancel(call: Call) {
+                            mCall = call
+                        }
+
                         override fun onComplete() {
                             isResponse = false
                         }
 
-                        // A "Canceled" message comes from mCall being cancelled, for example after
-                        // delete. No row is removed and no toast is shown. isResponse is not reset
-                        // on any error path here.
+                        // An error of a cancelled mCall (after delete, or on leaving the screen) is
+                        // "Canceled" or the read that the cancel broke off. No row is removed and no
+                        // toast is shown. isResponse is not reset on any error path here.
                         override fun onError(code: Int, message: String?) {
-                            if ("Canceled" == message) {
+                            if ("Canceled" == message || mCall?.isCanceled() == true) {
                                 return
                             }
                             lifecycleScope.launch {
@@ -271,12 +275,11 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                         }
 
                         // On a too-long error the position is set to two before the end of the
-                        // sendable rows, and the request is retried with a shorter context. This
-                        // count ignores isClearIndex, while filterContinuousList indexes from
-                        // isClearIndex.
+                        // sendable rows, and the request is retried with a shorter context. Like
+                        // filterContinuousList, this counts from isClearIndex.
                         override fun onToLongError() {
                             val copy = arrayListOf<ChatInfo>()
-                            adapter.data.forEach { chatInfo ->
+                            (if (isClearIndex > 0 && adapter.data.size > isClearIndex) adapter.data.subList(isClearIndex, adapter.data.size) else adapter.data).forEach { chatInfo ->
                                 val canDeel =
                                     !chatInfo.isIgnore && (chatInfo.role == 1 || chatInfo.role == 0) && chatInfo.id == 0
                                 if (canDeel) {
@@ -378,9 +381,10 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                     offset
                 )
         if (!dataList.isEmpty()) {
-            // Older rows are inserted ahead of the current ones, the welcome row included. page
-            // only advances when rows came back.
+            // Older rows are inserted ahead of the current ones, the welcome row included, and the
+            // clear-context cut moves with them. page only advances when rows came back.
             adapter.data.addAll(0, dataList)
+            if (isClearIndex > 0) isClearIndex += dataList.size
             adapter.notifyDataSetChanged()
             page += 1
         }
@@ -596,9 +600,11 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             }
 
             if (flag) {
-                // Context is cleared by storing the current size as a cut point. No rows are
-                // removed from the list or the database.
+                // Context is cleared by storing the current size as a cut point, and
+                // continuousPosition, counted after that cut, starts over. No rows are removed from
+                // the list or the database.
                 isClearIndex = adapter.data.size
+                continuousPosition = -1
                 ToastUtils2.showToast(
                     requireActivity(),
                     "清除上下文成功"
@@ -629,7 +635,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             }
         }
         // Delete proceeds when the list has real rows, or when history can still be loaded. Any
-        // request still in flight is cancelled. continuousPosition is not reset here.
+        // request still in flight is cancelled. continuousPosition is reset with the cut.
         if (flag || viewBinding.swipeRefresh.isEnabled) {
             lifecycleScope.launch {
                 DatabaseSingle.getInstance().db.chatInfoDao()
@@ -642,6 +648,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             addFirstWelcome()
             mCall?.cancel()
             isClearIndex = -1
+            continuousPosition = -1
             ToastUtils2.showToast(
                 requireActivity(),
                 "删除成功"

@@ -8,16 +8,21 @@ import com.cynemex.ai24.database.entity.ChatInfo
 import com.cynemex.ai24.net.CacheUtils
 import com.cynemex.ai24.net.ai.AiInterface
 import kotlinx.coroutines.launch
+import okhttp3.Call
 
 class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Listener4 {
+    override fun onCancel(call: Call) {
+        activity.mCall = call
+    }
+
     override fun onComplete() {
         activity.isResponse = false
     }
 
     override fun onError(code: Int, s: String?) {
-        // Cancelled requests and errors after the activity is destroyed are dropped without a
-        // toast.
-        if (activity.onDestroyFlag || "Canceled" == s) {
+        // Cancelled requests (mCall cancelled, whatever the error says) and errors after the
+        // activity is destroyed are dropped without a toast.
+        if (activity.onDestroyFlag || "Canceled" == s || activity.mCall?.isCanceled() == true) {
             return
         }
         activity.lifecycleScope.launch { activity.clearErrorInfo() }
@@ -76,7 +81,10 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Li
         if (activity.onDestroyFlag) {
             return
         }
-        val positionList: List<*> = activity.adapter.data.filter {
+        // Counted from the clear-context mark, as filterContinuousList counts.
+        val rows = if (activity.isClearIndex > 0 && activity.adapter.data.size > activity.isClearIndex)
+            activity.adapter.data.subList(activity.isClearIndex, activity.adapter.data.size) else activity.adapter.data
+        val positionList: List<*> = rows.filter {
             val chatInfo = it as ChatInfo
             (chatInfo.role == 0 || chatInfo.role == 1) && chatInfo.id == 0 && !chatInfo.isIgnore
         }

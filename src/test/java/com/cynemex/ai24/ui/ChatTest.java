@@ -287,4 +287,138 @@ public class ChatTest {
         }
         assertTrue(condition.getAsBoolean());
     }
+
+    private static final String TOO_LONG = "数据错误，请重试：输入的文字过长，请删减后再发送";
+
+    @Test
+    public void contextCutsFollowClearingDeletingHistoryAndTheTooLongRetry() throws Exception {
+        // A too-long question with context is retried alone, which moves the cut past that context.
+        Screen tab = chatTab();
+        tab.say("第一问");
+        await(() -> rows("common").size() == 2);
+        Screen again = chatTab(); // a new session: that answer is history now
+        await(again.swipe()::isEnabled);
+        again.say("第二问");
+        await(() -> rows("common").size() == 4);
+        again.confirm(again.clear);
+        pull(again.swipe());
+        await(() -> !again.swipe().isEnabled()); // the history is loaded above the list
+        again.say("第三问");
+        await(() -> rows("common").size() == 6);
+        assertTrue(rows("common").get(5).startsWith("0:第1轮回答：你说的是“第三问”")); // nothing from before the clear
+        newUser(3);
+        again.sayTooLong(); // after a clear the retry counts from the clear: the question alone, not nothing
+        again.confirm(again.clear);
+        again.sayTooLong(); // a clear starts the cut over: the question alone is sent
+        again.say("第四问");
+        await(() -> answered("common", "第四问"));
+        again.sayTooLong(); // the cut moves past 第四问
+        again.confirm(again.delete);
+        again.sayTooLong(); // a delete starts the cut over too
+
+        Screen persona = persona(again.activity);
+        persona.say("问一");
+        await(() -> answered("commonChat2诸葛亮", "问一"));
+        persona.sayTooLong(); // the cut moves past 问一
+        persona.confirm(persona.clear);
+        persona.sayTooLong();
+        newUser(2);
+        persona.say("问二");
+        await(() -> answered("commonChat2诸葛亮", "问二"));
+        persona.sayTooLong(); // counted from the clear
+        persona.confirm(persona.delete);
+        persona.sayTooLong();
+    }
+
+    @Test
+    public void deletingAChatWhileItsAnswerStreamsStopsTheAnswer() throws Exception {
+        Screen tab = chatTab();
+        deleteWhileTheAnswerStreams(tab);
+        deleteWhileTheAnswerStreams(persona(tab.activity));
+    }
+
+    private static void deleteWhileTheAnswerStreams(Screen chat) throws Exception {
+        chat.say(new String(new char[800]).replace('\0', '问'));
+        await(() -> shows(chat.root, "第1轮回答")); // the answer streams in
+        chat.confirm(chat.delete);
+        for (int i = 0; i < 100; i++) { // longer than the rest of the stream
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows("common").isEmpty() && rows("commonChat2诸葛亮").isEmpty());
+    }
+
+    /** Whether the last stored row of the chat is the answer to the question. */
+    private static boolean answered(String modelType, String question) {
+        List<String> rows = rows(modelType);
+        return !rows.isEmpty() && rows.get(rows.size() - 1).startsWith("0:") && rows.get(rows.size() - 1).contains("“" + question + "”");
+    }
+
+    /** A chat screen: its views, the drawer's clear-context and delete entries and the manager of their dialogs. */
+    private static final class Screen {
+        final FragmentActivity activity;
+        final View root;
+        final int send;
+        final View clear;
+        final View delete;
+        final FragmentManager dialogs;
+
+        Screen(FragmentActivity activity, View root, int send, View clear, View delete, FragmentManager dialogs) {
+            this.activity = activity;
+            this.root = root;
+            this.send = send;
+            this.clear = clear;
+            this.delete = delete;
+            this.dialogs = dialogs;
+        }
+
+        void say(String text) {
+            ((EditText) root.findViewById(R.id.editText)).setText(text);
+            root.findViewById(send).performClick();
+        }
+
+        /** Sends a question too long even alone and waits for the message that says so. */
+        void sayTooLong() throws InterruptedException {
+            ShadowToast.reset();
+            say(new String(new char[5000]).replace('\0', '长'));
+            await(() -> TOO_LONG.equals(ShadowToast.getTextOfLatestToast()));
+        }
+
+        void confirm(View entry) {
+            entry.performClick();
+            ChatTest.confirm(dialogs, "pubdia9");
+        }
+
+        SwipeRefreshLayout swipe() {
+            return root.findViewById(R.id.swipeRefresh);
+        }
+    }
+
+    private static Screen chatTab() throws Exception {
+        FragmentActivity main = (FragmentActivity) com.cynemex.ai24.StartHost.launch(true);
+        main.findViewById(R.id.llTabHelp).performClick();
+        ChatFragment fragment = fragment(main, ChatFragment.class);
+        return new Screen(main, fragment.requireView(), R.id.sendButton, main.findViewById(R.id.tvClear),
+                main.findViewById(R.id.tvDelete), fragment.getChildFragmentManager());
+    }
+
+    private Screen persona(FragmentActivity main) {
+        main.findViewById(R.id.linRole).performClick();
+        idle();
+        fragment(main, RoleFragment.class).requireView().findViewById(R.id.layoutZhugeLiang).performClick();
+        ChatAiActivity chat = open(shadowOf(main).getNextStartedActivity());
+        idle();
+        return new Screen(chat, chat.getWindow().getDecorView(), R.id.sendImage, chat.findViewById(R.id.relClickDef),
+                chat.findViewById(R.id.relClickDef2), chat.getSupportFragmentManager());
+    }
+
+    /** Signs in as a new user once the chats so far are counted: a user has three free chats. */
+    private static void newUser(int used) throws Exception {
+        CommonApiService service = HttpUtils.getInstance().getService(CommonApiService.class);
+        await(() -> service.getUseCount(new BaseDto()).getData().stream().anyMatch(use -> use.getCount() == used));
+        CacheUtils.exitLogin();
+        NetManager.logNet("tester", "secret1");
+        await(CacheUtils::isLogin);
+    }
 }

@@ -18,7 +18,9 @@ import com.cynemex.ai24.net.common.dto.AddFreeUseCountDto;
 import com.cynemex.ai24.net.constants.FeatureEnum;
 import com.cynemex.ai24.net.constants.SysConfigEnum;
 
+import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +58,7 @@ public class AiInterface {
         /**
          * Status values are 1 when the text passes audit, -1 when it is rejected, the reply is
          * unreadable or the call fails, and -2 when no token is available. When the token fetch
-         * itself fails, getToken3 reports 0 or 1 first, and -2 follows.
+         * itself fails, getToken3 reports 0 first, and -2 follows.
          */
         void onComplete(int status);
     }
@@ -228,9 +230,9 @@ public class AiInterface {
     }
 
     /**
-     * On failure this posts onComplete(0) when there was no reply at all, and onComplete(1) when
-     * the server refused. The caller then also reports -2 from its own thread, so the listener
-     * hears twice.
+     * On failure this posts onComplete(0), whether there was no reply at all or the server refused:
+     * no audit ran. The caller then also reports -2 from its own thread, so the listener hears
+     * twice.
      */
     private static String getToken3(String type, final Listener3 listener) {
         if (System.currentTimeMillis() - CacheUtils.getBaiduTokenTime(type) <= 1000 * 60 * 60 * 2 && !TextUtils.isEmpty(CacheUtils.getBaiduToken(type))) {
@@ -246,7 +248,7 @@ public class AiInterface {
                     @Override
                     public void run() {
 
-                        listener.onComplete(dataResponse == null ? 0 : 1);
+                        listener.onComplete(0);
 
                     }
                 });
@@ -276,7 +278,10 @@ public class AiInterface {
             LogUtils.d("dbg", "body：" + body1);
             RequestBody bodyRequest = RequestBody.create(mediaType, body1);
             builder.post(bodyRequest);
-            Response response = client.newCall(builder.build()).execute();
+            Call call = client.newCall(builder.build());
+            // Hands the call to the listener before it runs, so the caller can cancel it.
+            listener2.onCancel(call);
+            Response response = call.execute();
             if (response.body() == null) {
                 AppExecutors.runOnUi(() -> {
                     listener2.onError(-1, "获取结果失败，请重试");
@@ -285,18 +290,16 @@ public class AiInterface {
 
             } else {
                 InputStream is = response.body().byteStream();
-                byte[] buffer = new byte[1024];
-                int len = 0;
+                BufferedReader reader = new BufferedReader(new InputStreamReader(is, Charset.defaultCharset()));
+                String sResponse;
                 StringBuffer sb = new StringBuffer();
                 // Lets only the first chunk be sent as type 0 (the start of the answer), with
                 // every later chunk sent as type 1. The flag is read and set on the UI thread, so
                 // the order of posted tasks keeps this correct.
                 AtomicBoolean isNotHeader = new AtomicBoolean(false);
-                // read the streamed answer chunk by chunk
-                while ((len = is.read(buffer)) != -1) {
-                    // Each read is decoded on its own. A multibyte character or a JSON event split
-                    // across two reads is therefore not reassembled.
-                    String sResponse = new String(buffer, 0, len, Charset.defaultCharset());
+                // read the streamed answer line by line: each event is one "data: {...}" line, and
+                // the reader joins what arrives split across reads, multibyte characters included
+                while ((sResponse = reader.readLine()) != null) {
                     sResponse.replaceAll(" ", "");
                     if (!TextUtils.isEmpty(sResponse) && !sResponse.equals("\n")) {
                         LogUtils.d("dbg", "response：" + sResponse);
@@ -321,10 +324,13 @@ public class AiInterface {
                     }
                 }
                 // Only the last parsed frame decides success or error. If nothing was parsed,
-                // object stays null.
+                // object stays null and the answer failed.
                 JSONObject finalObject = object;
                 AppExecutors.runOnUi(() -> {
-                    if (finalObject.has("error_code") && !finalObject.has("result")) {
+                    if (finalObject == null) {
+                        listener2.onError(-1, "获取结果失败，请重试");
+                        listener2.onComplete();
+                    } else if (finalObject.has("error_code") && !finalObject.has("result")) {
                         // These two codes mean the input is too long. With a single message the
                         // user is told to shorten it; with more history, onToLongError lets the
                         // caller trim and retry.
@@ -464,9 +470,9 @@ public class AiInterface {
                         public void run() {
                             if (object.has("error_code") && !object.has("result")) {
                                 if (object.optInt("error_code") == 336103 || object.optInt("error_code") == 336122) {
-                                    // Unlike the streaming path, this uses == 1. An empty message
-                                    // list therefore goes to onToLongError.
-                                    if (messages.size() == 1) {
+                                    // As in the streaming path, an empty message list (the content
+                                    // sent alone) has no history to trim either.
+                                    if (messages.size() <= 1) {
                                         listener.onError("输入的文字过长，请删减后再发送");
                                         listener.onComplete();
                                     } else {
@@ -538,6 +544,10 @@ public class AiInterface {
      * complete text. In onError, type is the server error code or -1.
      */
     public interface Listener4 {
+
+        /** Receives the call before it runs, so the caller can cancel it. */
+        default void onCancel(Call call) {
+        }
 
         void onSucceed(int type, String content);
 

@@ -45,7 +45,8 @@ public class DataUtil {
                 //关闭输入流
                 in.close();
                 //把byte[]转换成Base64字符串
-                return Base64Util.encode(buffer);
+                String base64 = Base64Util.encode(buffer);
+                return urlEncode ? URLEncoder.encode(base64, "utf-8") : base64;
             } catch (IOException e) {
                 //输出IO异常
                 e.printStackTrace();

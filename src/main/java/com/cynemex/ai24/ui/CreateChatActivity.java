@@ -164,6 +164,7 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils2.showToast(CreateChatActivity.this, "保存失败");
                 }
             }
         });

@@ -99,9 +99,9 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
 
 
                 if (TextUtils.isEmpty(typeTag)) {
-                    // New modelType is the "commonHelp" prefix plus the prompt text; no duplicate
-                    // check is made, so identical prompts produce the same modelType.
-                    aiChatBean.modelType = "commonHelp" + viewBinding.etContent.getText().toString();
+                    // New modelType is the "commonHelp" prefix plus the prompt text and the creation
+                    // time, so identical prompts still get distinct modelTypes.
+                    aiChatBean.modelType = "commonHelp" + viewBinding.etContent.getText().toString() + System.currentTimeMillis();
                 } else {
                     aiChatBean.modelType = this.aiChatBean.modelType;
                 }
@@ -132,6 +132,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils2.showToast(CreateChatActivity2.this, "保存失败");
                 }
             }
         });

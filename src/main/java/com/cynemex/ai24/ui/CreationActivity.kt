@@ -117,10 +117,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
     /**
      * Sends each non-empty text input in listDate2 for audit, one at a time, starting at mNumber.
      * Each step recurses only after the previous result arrives. A result of -1 stops the chain
-     * and shows DialogTipAi2. Only when the last entry passes does the result screen open.
+     * and shows DialogTipAi2. Only when the last entry passes does the result screen open. A
+     * result that arrives after the screen is destroyed ends the chain.
      */
     fun minGanCi() {
         AiInterface.contextAuditThread(listDate2.get(mNumber)) { result ->
+            if (isDestroyed) return@contextAuditThread
             if (result == -1) {
                 hideLoadDialog()
                 var dialogTip = DialogTipAi2.newInstance()
@@ -241,9 +243,9 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     if (it.itemType == 1) {
                         // Choice fields store the selected option index, so the index is mapped
                         // back to its option text from it.data. For example, "1" with data
-                        // ["短","长"] gives "长".
+                        // ["短","长"] gives "长". The "自定义" option gives the text typed in its box.
                         sendData = sendData +
-                                "${it.title}为${sendRecordData["${it.itemType}${it.title}"]?.toInt()?.let { index -> it.data?.get(index) }}，"
+                                "${it.title}为${sendRecordData["${it.itemType}${it.title}"]?.toInt()?.let { index -> it.data?.get(index) }?.let { option -> if (option == getString(R.string.zdy)) mString1 else option }}，"
                     } else {
                         var str = sendRecordData["${it.itemType}${it.title}"]
                         if (!TextUtils.isEmpty(str)) {
@@ -435,7 +437,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             }
                         }
                     recyclerView.layoutManager = GridLayoutManager(context, item.spanCount)
-                    recyclerView.addItemDecoration(
+                    // A recycled row already has its spacing.
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                         RecyclerSpaceItemDecoration(
                             item.spanCount,
                             DensityUtils.dp2px(6f),

@@ -96,9 +96,10 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         }
         adControl.showAd(viewBinding.adContainer, this)
 
-        // 3 lets onBackPressed skip the unsaved-result dialog.
+        // 3 lets onBackPressed skip the unsaved-result dialog; a stored result keeps 1, so
+        // onDestroy still posts the refresh.
         viewBinding.btnDone.setOnClickListener {
-            mNum = 3
+            if (mNum != 1) mNum = 3
             onBackPressed()
         }
 

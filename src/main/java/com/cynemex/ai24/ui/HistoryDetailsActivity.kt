@@ -77,9 +77,9 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
 
     //导出
     fun export() {
-        ShareUtils.shareFile(this,save())
+        save()?.let { ShareUtils.shareFile(this,it) }
     }
-    private fun save(): String {
+    private fun save(): String? {
         val file = AppUtil.createMediaFile(this, ".txt", info.title)
         try {
             val directory = file.parentFile
@@ -91,14 +91,14 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
                 }
             }
 
-            // Any failure here is only logged, so the path is still returned and shared even if
-            // the file is missing or partly written.
-            val fos = FileOutputStream(file)
-            fos.write(data.toByteArray())
-            fos.close()
+            // The stream is closed even when the write fails; a failure is told to the user and
+            // nothing is shared.
+            FileOutputStream(file).use { fos -> fos.write(data.toByteArray()) }
 
         } catch (e: Exception) {
             e.printStackTrace()
+            toast("导出失败")
+            return null
         }
         return file.absolutePath
     }
@@ -132,6 +132,10 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
                 e.printStackTrace()
             }
             holder.setText(R.id.tvContent, item.result)
+             // A recycled row may come expanded from another record: each bind starts collapsed.
+             holder.setText(R.id.tvText, "展开")
+             holder.setImageResource(R.id.imgSet, R.mipmap.img_zk)
+             holder.getView<TextView>(R.id.tvContent).maxLines=3
              // The listener is set again on every bind, so it always acts on this holder's current
              // views.
              holder.getView<LinearLayout>(R.id.linClickSlide).setOnClickListener {

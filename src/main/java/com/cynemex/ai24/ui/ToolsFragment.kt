@@ -51,30 +51,30 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding?>() {
     override fun initData() {
         super.initData()
         // Item N opens list entry N. The list is read at click time, so a click sees whatever the
-        // latest load stored.
-        viewBinding!!.toolItem0.setOnClickListener { v: View? -> startActivity(listcreationListInfo[0]) }
-        viewBinding!!.toolItem1.setOnClickListener { v: View? -> startActivity(listcreationListInfo[1]) }
-        viewBinding!!.toolItem2.setOnClickListener { v: View? -> startActivity(listcreationListInfo[2]) }
-        viewBinding!!.toolItem3.setOnClickListener { v: View? -> startActivity(listcreationListInfo[3]) }
-        viewBinding!!.toolItem4.setOnClickListener { v: View? -> startActivity(listcreationListInfo[4]) }
-        viewBinding!!.toolItem5.setOnClickListener { v: View? -> startActivity(listcreationListInfo[5]) }
-        viewBinding!!.toolItem6.setOnClickListener { v: View? -> startActivity(listcreationListInfo[6]) }
-        viewBinding!!.toolItem7.setOnClickListener { v: View? -> startActivity(listcreationListInfo[7]) }
-        viewBinding!!.toolItem8.setOnClickListener { v: View? -> startActivity(listcreationListInfo[8]) }
-        viewBinding!!.toolItem9.setOnClickListener { v: View? -> startActivity(listcreationListInfo[9]) }
-        viewBinding!!.toolItem10.setOnClickListener { v: View? -> startActivity(listcreationListInfo[10]) }
-        viewBinding!!.toolItem11.setOnClickListener { v: View? -> startActivity(listcreationListInfo[11]) }
-        viewBinding!!.toolItem12.setOnClickListener { v: View? -> startActivity(listcreationListInfo[12]) }
-        viewBinding!!.toolItem13.setOnClickListener { v: View? -> startActivity(listcreationListInfo[13]) }
-        viewBinding!!.toolItem14.setOnClickListener { v: View? -> startActivity(listcreationListInfo[14]) }
-        viewBinding!!.toolItem15.setOnClickListener { v: View? -> startActivity(listcreationListInfo[15]) }
-        viewBinding!!.toolItem16.setOnClickListener { v: View? -> startActivity(listcreationListInfo[16]) }
-        viewBinding!!.toolItem17.setOnClickListener { v: View? -> startActivity(listcreationListInfo[17]) }
-        viewBinding!!.toolItem18.setOnClickListener { v: View? -> startActivity(listcreationListInfo[18]) }
-        viewBinding!!.toolItem19.setOnClickListener { v: View? -> startActivity(listcreationListInfo[19]) }
-        viewBinding!!.toolItem20.setOnClickListener { v: View? -> startActivity(listcreationListInfo[20]) }
-        viewBinding!!.toolItem21.setOnClickListener { v: View? -> startActivity(listcreationListInfo[21]) }
-        viewBinding!!.toolItem22.setOnClickListener { v: View? -> startActivity(listcreationListInfo[22]) }
+        // latest load stored; a click before the entry is loaded does nothing.
+        viewBinding!!.toolItem0.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(0)) }
+        viewBinding!!.toolItem1.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(1)) }
+        viewBinding!!.toolItem2.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(2)) }
+        viewBinding!!.toolItem3.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(3)) }
+        viewBinding!!.toolItem4.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(4)) }
+        viewBinding!!.toolItem5.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(5)) }
+        viewBinding!!.toolItem6.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(6)) }
+        viewBinding!!.toolItem7.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(7)) }
+        viewBinding!!.toolItem8.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(8)) }
+        viewBinding!!.toolItem9.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(9)) }
+        viewBinding!!.toolItem10.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(10)) }
+        viewBinding!!.toolItem11.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(11)) }
+        viewBinding!!.toolItem12.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(12)) }
+        viewBinding!!.toolItem13.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(13)) }
+        viewBinding!!.toolItem14.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(14)) }
+        viewBinding!!.toolItem15.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(15)) }
+        viewBinding!!.toolItem16.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(16)) }
+        viewBinding!!.toolItem17.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(17)) }
+        viewBinding!!.toolItem18.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(18)) }
+        viewBinding!!.toolItem19.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(19)) }
+        viewBinding!!.toolItem20.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(20)) }
+        viewBinding!!.toolItem21.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(21)) }
+        viewBinding!!.toolItem22.setOnClickListener { v: View? -> startActivity(listcreationListInfo.getOrNull(22)) }
 
 
     }
@@ -83,7 +83,8 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding?>() {
      * An empty user name counts as logged out. In that case the user is asked to log in, and the
      * creation screen opens only once a user name is cached.
      */
-    fun startActivity(info: CreationListInfo) {
+    fun startActivity(info: CreationListInfo?) {
+        if (info == null) return
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
             val publicDialog = PublicDialog.createWithType(7)
             // The dialog callback picks the login route by channel: one-key login on the Huawei

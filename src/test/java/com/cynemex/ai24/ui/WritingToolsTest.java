@@ -155,6 +155,58 @@ public class WritingToolsTest {
         assertEquals("诗1000", ((TextView) row(details, 0).findViewById(R.id.tvContent)).getText().toString());
     }
 
+    @Test
+    public void aToolTappedBeforeTheTemplatesLoadOpensNothingUntilTheyDo() throws Exception {
+        main.findViewById(R.id.llTabTools).performClick();
+        fragment(ToolsFragment.class).getView().findViewById(R.id.toolItem1).performClick(); // the tab's load has not come back
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        open(page(R.id.llTabTools, ToolsFragment.class).findViewById(R.id.toolItem1), CreationActivity.class);
+    }
+
+    @Test
+    public void aCustomChoiceSendsTheTypedTextInThePrompt() throws Exception {
+        DatabaseSingle.getInstance().getDb().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE creationListInfo SET isCollect = 1, content = ? WHERE title = '为你写诗'", new Object[]{
+                        "[{\"itemType\":1,\"title\":\"诗歌体裁\",\"spanCount\":4,\"data\":[\"现代诗\",\"自定义\"]}]"});
+        FragmentActivity favourites = open(page(R.id.llTabMine, MineNewFragment.class).findViewById(R.id.l), CollectActivity.class);
+        Activity creation = open(row(favourites, 0).findViewById(R.id.rootSearchHistory), CreationActivity.class);
+        View choice = row(creation, 0);
+        RecyclerView options = choice.findViewById(R.id.recyclerView);
+        await(() -> options.getChildCount() == 2);
+        options.getChildAt(1).performClick();
+        idle();
+        ((EditText) choice.findViewById(R.id.edittext)).setText("七言绝句");
+        creation.findViewById(R.id.btnGenerate).performClick();
+        Activity result = next(CreationResultActivity.class);
+        assertEquals("请帮我生成一个为你写诗，诗歌体裁为七言绝句", ((TextView) result.findViewById(R.id.tvSendContent)).getText().toString());
+    }
+
+    @Test
+    public void aRowShownAgainForAnotherEntryIsNotLeftExpanded() throws Exception {
+        String user = CacheUtils.getUserPassword().getUserName();
+        for (long time = 1000; time <= 15000; time += 1000) {
+            DatabaseSingle.getInstance().getDb().getOpenHelper().getWritableDatabase().execSQL(
+                    "INSERT INTO creationRecordInfo (groupId, title, sendData, result, time, userName, img) VALUES (2, '为你写诗', ?, ?, ?, ?, '')",
+                    new Object[]{"请帮我生成一个为你写诗" + time, "诗" + time, time, user});
+        }
+        Activity history = open(page(R.id.llTabMine, MineNewFragment.class).findViewById(R.id.n), HistoryRecordActivity.class);
+        FragmentActivity details = open(row(history, 0).findViewById(R.id.rootSearchHistory), HistoryDetailsActivity.class);
+        row(details, 0).findViewById(R.id.linClickSlide).performClick();
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 40; i++) { // the user scrolls down the list
+            list.scrollBy(0, 80);
+            idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c);
+                if (list.getChildAdapterPosition(row) != 0) {
+                    assertEquals("展开", ((TextView) row.findViewById(R.id.tvText)).getText().toString());
+                    assertEquals(3, ((TextView) row.findViewById(R.id.tvContent)).getMaxLines());
+                }
+            }
+        }
+        assertEquals(14, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
+    }
+
     /** Shows the main screen's tab and returns its page's root view. */
     private View page(int tab, Class<? extends Fragment> type) throws Exception {
         main.findViewById(tab).performClick();

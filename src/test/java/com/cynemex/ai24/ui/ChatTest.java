@@ -134,7 +134,7 @@ public class ChatTest {
         FragmentActivity main = (FragmentActivity) com.cynemex.ai24.StartHost.launch(true);
         main.findViewById(R.id.llTabHelp).performClick();
         ChatFragment fragment = fragment(main, ChatFragment.class);
-        ((EditText) fragment.requireView().findViewById(R.id.editText)).setText("我想去赌博");
+        ((EditText) fragment.requireView().findViewById(R.id.editText)).setText("猫&老鼠=100%，我想去赌博");
         fragment.requireView().findViewById(R.id.sendButton).performClick();
         await(() -> fragment.getChildFragmentManager().findFragmentByTag("DialogTipAiFirst222") != null);
         Thread.sleep(300);

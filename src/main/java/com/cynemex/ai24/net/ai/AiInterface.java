@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -76,9 +77,8 @@ public class AiInterface {
                 if (TextUtils.isEmpty(token)) {
                     listener.onComplete(-2);
                 } else {
-                    // The content is appended raw, not URL-encoded. A '&' or '=' in the text would
-                    // therefore split the form field.
-                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "text=" + content);
+                    // The content is URL-encoded as the form field text, so a '&', '=' or '%' stays in it.
+                    RequestBody body = new FormBody.Builder().add("text", content).build();
                     Request request = new Request.Builder()
                             .url(AI_BASE_URL + "/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
                             .method("POST", body)
@@ -126,7 +126,7 @@ public class AiInterface {
                 if (TextUtils.isEmpty(token)) {
                     listener.onComplete(-2);
                 } else {
-                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "text=" + content);
+                    RequestBody body = new FormBody.Builder().add("text", content).build();
                     Request request = new Request.Builder()
                             .url(AI_BASE_URL + "/rest/2.0/solution/v1/text_censor/v2/user_defined" + "?access_token=" + token)
                             .method("POST", body)

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cynemex.ai24.StartHost;
@@ -80,20 +81,20 @@ public class StartTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.recreate(); // as after a rotation: the pagers bring back their saved pages
         MainActivity main = controller.get();
-        main.findViewById(R.id.llTabHelp).performClick();
-        ShadowLooper.idleMainLooper();
+        openChatTab(main);
         main.findViewById(R.id.tvClear).performClick();
         ShadowLooper.idleMainLooper();
         Fragment dialog = chat(main).getChildFragmentManager().findFragmentByTag("pubdia9");
         dialog.requireView().findViewById(R.id.tvClickYes).performClick();
         assertEquals("暂无上下文关联", ShadowToast.getTextOfLatestToast());
+        controller.destroy();
     }
 
     @Test
     public void eachDrawerDialogAsksItsOwnQuestion() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.llTabHelp).performClick();
-        ShadowLooper.idleMainLooper();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        openChatTab(main);
         main.findViewById(R.id.tvClear).performClick();
         main.findViewById(R.id.tvDelete).performClick(); // before the first dialog is drawn
         ShadowLooper.idleMainLooper();
@@ -102,6 +103,19 @@ public class StartTest {
             if (f instanceof PublicDialog) questions.add(((TextView) f.requireView().findViewById(R.id.tvContext)).getText().toString());
         }
         assertEquals(Arrays.asList("是否删除上下文关联？", "是否清空所有记录？"), questions);
+        controller.destroy();
+    }
+
+    /** Opens the chat tab and waits for its list to load (its welcome row), so no load lands after the test. */
+    private static void openChatTab(FragmentActivity main) throws InterruptedException {
+        main.findViewById(R.id.llTabHelp).performClick();
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = chat(main).requireView().findViewById(R.id.recyclerView);
+            if (list.getAdapter().getItemCount() > 0) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the chat page did not load");
     }
 
     private static ChatFragment chat(FragmentActivity main) {

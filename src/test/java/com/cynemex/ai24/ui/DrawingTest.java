@@ -169,9 +169,9 @@ public class DrawingTest {
         assertEquals(1, toStored.getIntExtra("type", 0));
     }
 
-    @Test
-    public void manageModeDeletesTheSelectedRecords() throws Exception {
-        for (String name : new String[]{"a", "b"}) {
+    /** Stores a drawing record with a small image file for each name, as a finished drawing does. */
+    private void addRecords(String... names) throws Exception {
+        for (String name : names) {
             File image = new File(main.getExternalCacheDir(), name + ".jpg");
             try (FileOutputStream out = new FileOutputStream(image)) {
                 out.write(1);
@@ -181,6 +181,11 @@ public class DrawingTest {
             bean.setImagePath(image.getPath());
             FavoriteRouteStore.addFavorite(bean);
         }
+    }
+
+    @Test
+    public void manageModeDeletesTheSelectedRecords() throws Exception {
+        addRecords("a", "b");
         RecordFragment records = openRecords();
         assertEquals(2, records.adapter.getItemCount());
         records.viewBinding.btDelete.performClick(); // 管理
@@ -220,16 +225,7 @@ public class DrawingTest {
 
     @Test
     public void tapsOnTheRecordsBeforeTheGridIsLaidOutAgainAreDropped() throws Exception {
-        for (String name : new String[]{"c", "d"}) {
-            File image = new File(main.getExternalCacheDir(), name + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                out.write(1);
-            }
-            DrawBean bean = new DrawBean();
-            bean.setContent(name);
-            bean.setImagePath(image.getPath());
-            FavoriteRouteStore.addFavorite(bean);
-        }
+        addRecords("c", "d");
         RecordFragment records = openRecords();
         RecyclerView grid = records.viewBinding.recyclerView;
         grid.measure(0, 0);

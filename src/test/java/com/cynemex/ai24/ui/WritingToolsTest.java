@@ -136,16 +136,21 @@ public class WritingToolsTest {
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.notDateLayout).getVisibility());
     }
 
-    @Test
-    public void anEntryIsDeletedFromHistory() throws Exception {
+    /** Stores that many results of 为你写诗 for the user (results 诗1000, 诗2000, ...) and opens their history details. */
+    private FragmentActivity historyDetails(int results) throws Exception {
         String user = CacheUtils.getUserPassword().getUserName();
-        for (long time = 1000; time <= 2000; time += 1000) {
+        for (long time = 1000; time <= results * 1000L; time += 1000) {
             DatabaseSingle.getInstance().getDb().getOpenHelper().getWritableDatabase().execSQL(
                     "INSERT INTO creationRecordInfo (groupId, title, sendData, result, time, userName, img) VALUES (2, '为你写诗', ?, ?, ?, ?, '')",
                     new Object[]{"请帮我生成一个为你写诗" + time, "诗" + time, time, user});
         }
         Activity history = open(page(R.id.llTabMine, MineNewFragment.class).findViewById(R.id.n), HistoryRecordActivity.class);
-        FragmentActivity details = open(row(history, 0).findViewById(R.id.rootSearchHistory), HistoryDetailsActivity.class);
+        return open(row(history, 0).findViewById(R.id.rootSearchHistory), HistoryDetailsActivity.class);
+    }
+
+    @Test
+    public void anEntryIsDeletedFromHistory() throws Exception {
+        FragmentActivity details = historyDetails(2);
         await(() -> ((RecyclerView) details.findViewById(R.id.recyclerView)).getChildCount() == 2);
         row(details, 0).findViewById(R.id.deleteLin).performClick();
         idle();
@@ -183,14 +188,7 @@ public class WritingToolsTest {
 
     @Test
     public void aRowShownAgainForAnotherEntryIsNotLeftExpanded() throws Exception {
-        String user = CacheUtils.getUserPassword().getUserName();
-        for (long time = 1000; time <= 15000; time += 1000) {
-            DatabaseSingle.getInstance().getDb().getOpenHelper().getWritableDatabase().execSQL(
-                    "INSERT INTO creationRecordInfo (groupId, title, sendData, result, time, userName, img) VALUES (2, '为你写诗', ?, ?, ?, ?, '')",
-                    new Object[]{"请帮我生成一个为你写诗" + time, "诗" + time, time, user});
-        }
-        Activity history = open(page(R.id.llTabMine, MineNewFragment.class).findViewById(R.id.n), HistoryRecordActivity.class);
-        FragmentActivity details = open(row(history, 0).findViewById(R.id.rootSearchHistory), HistoryDetailsActivity.class);
+        FragmentActivity details = historyDetails(15);
         row(details, 0).findViewById(R.id.linClickSlide).performClick();
         RecyclerView list = details.findViewById(R.id.recyclerView);
         for (int i = 0; i < 40; i++) { // the user scrolls down the list

@@ -2,7 +2,7 @@ package com.cynemex.ai24.net;
 
 import android.util.Log;
 
-import com.cynemex.ai24.net.common.dto.Weaterinfos;
+import com.cynemex.ai24.net.common.dto.WeatherInfos;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -30,8 +30,8 @@ public class CommonCallAdapterFactory extends CallAdapter.Factory {
         if (rawType == DataResponse.class) {
             return new DataResponseCallAdapter<>(type);
         }
-        if (rawType == Weaterinfos.class) {
-            return new WeartherResponseCallAdapter<>(type);
+        if (rawType == WeatherInfos.class) {
+            return new WeatherResponseCallAdapter<>(type);
         }
 
         // Returning null lets Retrofit try the next factory for other return types.

@@ -6,7 +6,7 @@ import java.util.List;
  * Nested field names, HeWeather5 included, must match the JSON keys exactly for parsing to fill
  * them.
  */
-public class Weaterinfos {
+public class WeatherInfos {
     public static class Cond{
         public String code;
         public String txt;
@@ -33,7 +33,7 @@ public class Weaterinfos {
     /**
      * Only code is set; result stays null until parsing fills it.
      */
-    public Weaterinfos(int code) {
+    public WeatherInfos(int code) {
         this.code = code;
     }
 }

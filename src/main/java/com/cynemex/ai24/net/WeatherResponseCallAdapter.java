@@ -8,10 +8,10 @@ import retrofit2.CallAdapter;
 /**
  * Runs the call at once and returns the weather body, or null when it failed.
  */
-public class WeartherResponseCallAdapter<R> implements CallAdapter<R, R> {
+public class WeatherResponseCallAdapter<R> implements CallAdapter<R, R> {
     private final Type type;
 
-    public WeartherResponseCallAdapter(Type type) {
+    public WeatherResponseCallAdapter(Type type) {
         this.type = type;
     }
 

@@ -63,7 +63,7 @@ public class HttpManager {
      * failure without a message is also reported as an empty string, so callers cannot tell the
      * two apart.
      */
-    public static void sendCallback(ISendCode iSendCode, FeedbackDto feedbackDto) {
+    public static void sendFeedback(ISendCode iSendCode, FeedbackDto feedbackDto) {
         AppExecutors.runNetworkIO(() -> {
             ApiResponse<Object> objectApiResponse = HttpUtils.getInstance().getService(CommonApiService.class).addFeedback(feedbackDto);
             if (objectApiResponse.success()) {
@@ -79,7 +79,7 @@ public class HttpManager {
     }
 
     /**
-     * Unlike sendCallback, the result is posted to the activity's UI thread. On success the
+     * Unlike sendFeedback, the result is posted to the activity's UI thread. On success the
      * callback receives the literal "---"; on failure it gets the server message, or a fixed text
      * when that message is empty.
      */
@@ -101,7 +101,7 @@ public class HttpManager {
      * plain username and password; on failure it gets null and the server message, or the
      * exception's message when one is thrown.
      */
-    public static void regis2(String username, String passwd, ResultCallback resultCallback) {
+    public static void registerByPassword(String username, String passwd, ResultCallback resultCallback) {
         AppExecutors.runNetworkIO(() -> {
             try {
                 String rsaUsername = RsaUtil.encrypt(username);
@@ -121,9 +121,9 @@ public class HttpManager {
 
     /**
      * The encrypted username is passed twice, also filling the third RegisterBySmsCodeDto field;
-     * the SMS code goes unencrypted. Callback rules match regis2.
+     * the SMS code goes unencrypted. Callback rules match registerByPassword.
      */
-    public static void regisSms(String username, String passwd, String smsCode, ResultCallback resultCallback) {
+    public static void registerBySmsCode(String username, String passwd, String smsCode, ResultCallback resultCallback) {
         AppExecutors.runNetworkIO(() -> {
             try {
                 String rsaUsername = RsaUtil.encrypt(username);

@@ -104,7 +104,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
                 // Only the report tab talks to the server; the suggestion branch below shows
                 // success and closes without sending.
                 if (mTag == 1)
-                    HttpManager.sendCallback(new HttpManager.ISendCode() {
+                    HttpManager.sendFeedback(new HttpManager.ISendCode() {
                         @Override
                         public void callback(String msg) {
 

@@ -91,7 +91,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
             // The dialog cannot be cancelled, so it stays until the callback dismisses it, which
             // also blocks a second submit while the request is pending.
             circleDialog = ProgressDialogs.CircleDialogBuilder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setProgressText("正在注册...").setProgressStyle(1).show(supportFragmentManager)
-            HttpManager.regis2(viewBinding.d.text.toString(), viewBinding.e.text.toString(), object : RegisterSMSActivity.IReCallBack {
+            HttpManager.registerByPassword(viewBinding.d.text.toString(), viewBinding.e.text.toString(), object : RegisterSMSActivity.IReCallBack {
                 override fun callBack(data: String?, msg: String?) {
                     // The result may arrive off the main thread; the dialog, toasts and finish()
                     // are all run on the UI thread.

@@ -113,7 +113,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
 
             circleDialog = ProgressDialogs.CircleDialogBuilder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setProgressText("正在注册...").setProgressStyle(1).show(supportFragmentManager)
             // Arguments are sent as phone, password, then verification code.
-            HttpManager.regisSms(viewBinding.e.text.toString(), viewBinding.f.text.toString(),viewBinding.b.text.toString(), object : IReCallBack {
+            HttpManager.registerBySmsCode(viewBinding.e.text.toString(), viewBinding.f.text.toString(),viewBinding.b.text.toString(), object : IReCallBack {
                 override fun callBack(data: String?, msg: String?) {
                     runOnUiThread {
                         // Dismissed before the result is examined, so the dialog closes on both

@@ -203,7 +203,7 @@ public class NetTest {
     public void feedbackReachesTheServer() throws Exception {
         int before = Integer.parseInt(stub("GET", "/stub/feedback/count").replaceAll("\\D*(\\d+).*", "$1"));
         String[] result = new String[1];
-        HttpManager.sendCallback(msg -> result[0] = msg, new FeedbackDto("ai24举报投诉", "13800000000", "意见内容"));
+        HttpManager.sendFeedback(msg -> result[0] = msg, new FeedbackDto("ai24举报投诉", "13800000000", "意见内容"));
         await(() -> result[0] != null);
         assertEquals("", result[0]);
         assertEquals(before + 1, Integer.parseInt(stub("GET", "/stub/feedback/count").replaceAll("\\D*(\\d+).*", "$1")));

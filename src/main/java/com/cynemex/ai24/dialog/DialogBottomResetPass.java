@@ -95,7 +95,7 @@ public class DialogBottomResetPass extends AbsBaseCircleDialog {
 
 
             @Override
-            public void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO vo) {
+            public void success(FindUserPasswordByOrderVO vo) {
                 try {
                     // The response may arrive off the main thread, so the toast and the dismiss
                     // are posted to the main looper through a one-off Handler.

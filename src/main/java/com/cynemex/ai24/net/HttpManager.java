@@ -85,12 +85,12 @@ public class HttpManager {
      */
     public static void sendCode(String phone, ISendCode iSendCode, FragmentActivity activity) {
         AppExecutors.runNetworkIO(() -> {
-            ApiResponse<Object> request = HttpUtils.getInstance().getService(CommonApiService.class).sendSmsCode(new SendSmsCodeDto(phone));
+            ApiResponse<Object> response = HttpUtils.getInstance().getService(CommonApiService.class).sendSmsCode(new SendSmsCodeDto(phone));
             activity.runOnUiThread(() -> {
-                if (request.success()) {
+                if (response.success()) {
                     iSendCode.callback("---");
                 } else {
-                    iSendCode.callback(TextUtils.isEmpty(request.getMessage()) ? "获取验证码失败" : request.getMessage());
+                    iSendCode.callback(TextUtils.isEmpty(response.getMessage()) ? "获取验证码失败" : response.getMessage());
                 }
             });
         });
@@ -143,7 +143,7 @@ public class HttpManager {
 
 
     public interface IFindUserPasswordByOrderVO {
-        void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO findUserPasswordByOrderVO);
+        void success(FindUserPasswordByOrderVO findUserPasswordByOrderVO);
 
         void error(String errorMsg);
     }
@@ -152,18 +152,18 @@ public class HttpManager {
      * Callback runs on the network thread. On success getData() is passed as-is and may be null;
      * on failure, or when an exception is thrown, error() receives the message or a fixed text.
      */
-    public static void findUserPasswordByOrder(String cardNum, String phone, IFindUserPasswordByOrderVO ifindUserPasswordByOrderVO) {
+    public static void findUserPasswordByOrder(String orderNo, String newPassword, IFindUserPasswordByOrderVO callback) {
         AppExecutors.runNetworkIO(() -> {
             try {
-                DataResponse<FindUserPasswordByOrderVO> findUserPasswordByOrderVODataResponse = HttpUtils.getInstance().getService(CommonApiService.class).findUserPasswordByOrder(new FindUserPasswordByOrderDto(cardNum, phone));
-                if (findUserPasswordByOrderVODataResponse.success()) {
-                    ifindUserPasswordByOrderVO.callbackIFindUserPasswordByOrderVO(findUserPasswordByOrderVODataResponse.getData());
+                DataResponse<FindUserPasswordByOrderVO> response = HttpUtils.getInstance().getService(CommonApiService.class).findUserPasswordByOrder(new FindUserPasswordByOrderDto(orderNo, newPassword));
+                if (response.success()) {
+                    callback.success(response.getData());
                 } else {
-                    ifindUserPasswordByOrderVO.error(findUserPasswordByOrderVODataResponse.getMessage()!=null&&!TextUtils.isEmpty(findUserPasswordByOrderVODataResponse.getMessage()) ? findUserPasswordByOrderVODataResponse.getMessage() : "重置失败");
+                    callback.error(response.getMessage()!=null&&!TextUtils.isEmpty(response.getMessage()) ? response.getMessage() : "重置失败");
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                ifindUserPasswordByOrderVO.error("重置失败");
+                callback.error("重置失败");
             }
         });
     }

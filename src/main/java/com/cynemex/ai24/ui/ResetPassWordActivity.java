@@ -55,7 +55,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             circleDialog = new CircleDialog.CircleDialogBuilder().setWidth(0.5f).setCanceledOnTouchOutside(false).setCancelable(false).setProgressText("正在重置...").setProgressStyle(1).show(getSupportFragmentManager());
             HttpManager.findUserPasswordByOrder(viewBinding.name.getText().toString(), viewBinding.pass.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
                 @Override
-                public void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO vo) {
+                public void success(FindUserPasswordByOrderVO vo) {
                     runOnUiThread(() -> {
                         circleDialog.dismiss();
                         ToastUtils2.showToast(ResetPassWordActivity.this, "重置成功");

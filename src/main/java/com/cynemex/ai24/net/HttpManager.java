@@ -28,19 +28,19 @@ public class HttpManager {
     private static final long TIME_OUT = 30;
 
     /**
-     * Lazy-holder singleton: the JVM creates mHttpClient the first time getInstance touches this
+     * Lazy-holder singleton: the JVM creates instance the first time getInstance touches this
      * class, so no locking is needed.
      */
-    public static class HttpClientHolder {
-        private static HttpManager mHttpClient = new HttpManager();
+    public static class InstanceHolder {
+        private static HttpManager instance = new HttpManager();
 
-        private HttpClientHolder() {}
+        private InstanceHolder() {}
     }
 
     private HttpManager() {}
 
     public static HttpManager getInstance() {
-        return HttpClientHolder.mHttpClient;
+        return InstanceHolder.instance;
     }
 
     /**

@@ -27,13 +27,13 @@ public class HttpUtil {
      * request carries the DashScope async header.
      */
     public static String postGeneralUrl(String generalUrl, String contentType,
-            String param, String charset, String mothod)
+            String param, String charset, String method)
             throws Exception
     {
         URL url = new URL(generalUrl);
         // 打开和URL之间的连接
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setRequestMethod(mothod);
+        conn.setRequestMethod(method);
         // 设置通用的请求属性
         conn.setRequestProperty("Content-Type", contentType);
         conn.setRequestProperty("Connection", "Keep-Alive");
@@ -48,7 +48,7 @@ public class HttpUtil {
         // 发送POST请求必须设置如下两行
         conn.setDoInput(true);
         // A body would turn a GET into a POST, so only other methods write one.
-        if (!"GET".equals(mothod)) {
+        if (!"GET".equals(method)) {
             conn.setDoOutput(true);
 
             // 获取URLConnection对象对应的输出流

@@ -16,7 +16,7 @@ import com.cynemex.ai24.net.constants.SysConfigEnum
 import com.cynemex.ai24.net.event.AutoLoginEvent
 import com.cynemex.ai24.net.event.EventRegister
 import app.helpers.ToastUtils2
-import com.mylhyl.circledialog.CircleDialog as CircleDialogConfig
+import com.mylhyl.circledialog.CircleDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern
@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
             }
             // Stored so that eve2 can dismiss it; not cancelable, so it stays up until an
             // AutoLoginEvent arrives.
-            this.circleDialog = CircleDialogConfig.CircleDialogBuilder()
+            this.circleDialog = CircleDialog.CircleDialogBuilder()
                 .setWidth(0.5f)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
@@ -197,7 +197,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
                 dialog.show(supportFragmentManager, "PublicDialog")
                 return@OnClickListener
             }
-            this.circleDialog = CircleDialogConfig.CircleDialogBuilder()
+            this.circleDialog = CircleDialog.CircleDialogBuilder()
                 .setWidth(0.5f)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.rruike.zhineti.R
-import com.mylhyl.circledialog.CircleDialog as ProgressDialogs
+import com.mylhyl.circledialog.CircleDialog
 import com.cynemex.ai24.databinding.ActivityRegisterDaohang19Binding
 import com.cynemex.ai24.dialog.PublicDialog
 import com.cynemex.ai24.net.HttpManager
@@ -90,7 +90,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 
             // The dialog cannot be cancelled, so it stays until the callback dismisses it, which
             // also blocks a second submit while the request is pending.
-            circleDialog = ProgressDialogs.CircleDialogBuilder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setProgressText("正在注册...").setProgressStyle(1).show(supportFragmentManager)
+            circleDialog = CircleDialog.CircleDialogBuilder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setProgressText("正在注册...").setProgressStyle(1).show(supportFragmentManager)
             HttpManager.registerByPassword(viewBinding.d.text.toString(), viewBinding.e.text.toString(), object : RegisterSMSActivity.IReCallBack {
                 override fun callBack(data: String?, msg: String?) {
                     // The result may arrive off the main thread; the dialog, toasts and finish()

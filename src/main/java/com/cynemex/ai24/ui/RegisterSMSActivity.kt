@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.rruike.zhineti.R
-import com.mylhyl.circledialog.CircleDialog as ProgressDialogs
+import com.mylhyl.circledialog.CircleDialog
 import com.cynemex.ai24.databinding.ActivityRegisterSmsBinding
 import com.cynemex.ai24.dialog.PublicDialog
 import com.cynemex.ai24.ext.toast
@@ -56,7 +56,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
             }
             // Unlike the register dialog, this one can be dismissed by the user; the send request
             // is not cancelled when that happens.
-            circleDialog = ProgressDialogs.CircleDialogBuilder().setWidth(0.5f).setCancelable(true).setCanceledOnTouchOutside(true).setProgressText("正在发送验证码...").setProgressStyle(1).show(supportFragmentManager)
+            circleDialog = CircleDialog.CircleDialogBuilder().setWidth(0.5f).setCancelable(true).setCanceledOnTouchOutside(true).setProgressText("正在发送验证码...").setProgressStyle(1).show(supportFragmentManager)
             HttpManager.sendCode(viewBinding.e.text.toString(), { data ->
                 circleDialog?.dismiss()
                 // "---" signals that the code was sent; anything else is an error message
@@ -111,7 +111,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                 return@setOnClickListener
             }
 
-            circleDialog = ProgressDialogs.CircleDialogBuilder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setProgressText("正在注册...").setProgressStyle(1).show(supportFragmentManager)
+            circleDialog = CircleDialog.CircleDialogBuilder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setProgressText("正在注册...").setProgressStyle(1).show(supportFragmentManager)
             // Arguments are sent as phone, password, then verification code.
             HttpManager.registerBySmsCode(viewBinding.e.text.toString(), viewBinding.f.text.toString(),viewBinding.b.text.toString(), object : IReCallBack {
                 override fun callBack(data: String?, msg: String?) {

@@ -33,7 +33,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
      * Toast text for an empty account field, set in init from the SMS setting, so it stays empty
      * until init has run.
      */
-    var str: String = ""
+    var accountEmptyMsg: String = ""
     private val passwordEmptyMsg: String =
         "密码不能为空"
 
@@ -51,19 +51,19 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
      * here; the length, character and agreement checks of the login button are skipped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: EventRegister) {
+    fun onRegistered(event: EventRegister) {
         // A null name drops the event without feedback, while an empty name shows the
         // empty-account toast.
         if (event.name != null) {
             if (TextUtils.isEmpty(event.name)) {
-                ToastUtils2.showToastFor(this, str, 0)
+                ToastUtils2.showToastFor(this, accountEmptyMsg, 0)
                 return
             }
             if (TextUtils.isEmpty(event.password)) {
                 ToastUtils2.showToastFor(this, passwordEmptyMsg, 0)
                 return
             }
-            // Stored so that eve2 can dismiss it; not cancelable, so it stays up until an
+            // Stored so that onLoginResult can dismiss it; not cancelable, so it stays up until an
             // AutoLoginEvent arrives.
             this.circleDialog = CircleDialog.CircleDialogBuilder()
                 .setWidth(0.5f)
@@ -82,9 +82,8 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
      * spinner.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(event: AutoLoginEvent?) {
-        val baseCircleDialog = circleDialog
-        baseCircleDialog?.dismiss()
+    fun onLoginResult(event: AutoLoginEvent?) {
+        circleDialog?.dismiss()
         if (event != null) {
             if (!event.isSuccess) {
                 // Appending "" turns a null message into the text "null" instead of failing.
@@ -107,12 +106,12 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
         ) {
             viewBinding!!.tvAccountLabel.text =
                 "手机号"
-            str =
+            accountEmptyMsg =
                 this.getResources().getString(R.string.yhmbnwk3)
         } else {
             viewBinding!!.tvAccountLabel.text =
                 "用户名"
-            str =
+            accountEmptyMsg =
                 this.getResources().getString(R.string.yhmbnwk)
         }
         viewBinding!!.tvRegister.setOnClickListener(View.OnClickListener {
@@ -166,7 +165,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
                     viewBinding!!.etUsername.getText().toString()
                 )
             ) {
-                ToastUtils2.showToastFor(this, str, 0)
+                ToastUtils2.showToastFor(this, accountEmptyMsg, 0)
                 return@OnClickListener
             }
             // The length limits are inclusive, so 3 and 11 characters pass. Length counts UTF-16

@@ -19,8 +19,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
     var mFlagIsCheck = false
     override fun getImmersionTag() = 0
 
-    val str="用户名不能为空"
-    val str2="密码不能为空"
+    val userNameEmptyMsg="用户名不能为空"
+    val passwordEmptyMsg="密码不能为空"
 
     override fun init() {
         viewBinding.b.setOnClickListener {
@@ -46,7 +46,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
         }
         viewBinding.a.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.d.text.toString())) {
-                ToastUtils2.showToastFor(this, str, Toast.LENGTH_SHORT);
+                ToastUtils2.showToastFor(this, userNameEmptyMsg, Toast.LENGTH_SHORT);
                 return@setOnClickListener
             }
             if(viewBinding.d.text.toString().length<3||viewBinding.d.text.toString().length>11){
@@ -54,7 +54,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(viewBinding.e.text.toString())) {
-                ToastUtils2.showToastFor(this, str2, Toast.LENGTH_SHORT);
+                ToastUtils2.showToastFor(this, passwordEmptyMsg, Toast.LENGTH_SHORT);
                 return@setOnClickListener
             }
             if(viewBinding.e.text.toString().length<6||viewBinding.e.text.toString().length>16){

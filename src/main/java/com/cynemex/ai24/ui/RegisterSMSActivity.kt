@@ -23,8 +23,8 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
     var mFlagIsCheck = false
     override fun getImmersionTag() = 0
 
-    val str="手机号不能为空"
-    val str2="密码不能为空"
+    val phoneEmptyMsg="手机号不能为空"
+    val passwordEmptyMsg="密码不能为空"
 
     override fun init() {
         viewBinding.c.setOnClickListener {
@@ -74,7 +74,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
 
         viewBinding.a.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.e.text.toString())) {
-                ToastUtils2.showToastFor(this, str, Toast.LENGTH_SHORT);
+                ToastUtils2.showToastFor(this, phoneEmptyMsg, Toast.LENGTH_SHORT);
                 return@setOnClickListener
             }
             if(viewBinding.e.text.toString().length!=11){

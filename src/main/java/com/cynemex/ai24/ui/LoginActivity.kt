@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.rruike.zhineti.R
 import com.cynemex.ai24.databinding.ActivityLoginDaohang19Binding
@@ -56,11 +57,11 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
         // empty-account toast.
         if (event.name != null) {
             if (TextUtils.isEmpty(event.name)) {
-                ToastUtils2.showToastFor(this, accountEmptyMsg, 0)
+                ToastUtils2.showToastFor(this, accountEmptyMsg, Toast.LENGTH_SHORT)
                 return
             }
             if (TextUtils.isEmpty(event.password)) {
-                ToastUtils2.showToastFor(this, passwordEmptyMsg, 0)
+                ToastUtils2.showToastFor(this, passwordEmptyMsg, Toast.LENGTH_SHORT)
                 return
             }
             // Stored so that onLoginResult can dismiss it; not cancelable, so it stays up until an
@@ -165,7 +166,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
                     viewBinding!!.etUsername.getText().toString()
                 )
             ) {
-                ToastUtils2.showToastFor(this, accountEmptyMsg, 0)
+                ToastUtils2.showToastFor(this, accountEmptyMsg, Toast.LENGTH_SHORT)
                 return@OnClickListener
             }
             // The length limits are inclusive, so 3 and 11 characters pass. Length counts UTF-16
@@ -226,7 +227,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding?>() {
     }
 
     fun sucToast(str: String) {
-        ToastUtils2.showToastFor(this, str, 0)
+        ToastUtils2.showToastFor(this, str, Toast.LENGTH_SHORT)
     }
 
     interface IReCallBack {

@@ -41,7 +41,7 @@ class WebActivity : BaseActivity<ActivityWebBinding?>() {
             request: WebResourceRequest
         ): Boolean {
             //非http/https协议的链接不在WebView中加载
-            val url = if (Build.VERSION.SDK_INT >= 21) {
+            val url = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 request.url.toString()
             } else {
                 request.toString()
@@ -135,7 +135,7 @@ class WebActivity : BaseActivity<ActivityWebBinding?>() {
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(
                 viewBinding!!.webContainer,
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator(-1, 2)
             .setMainFrameErrorView(R.layout.agentweb_error_page, -1)

@@ -11,7 +11,6 @@ import com.rruike.zhineti.R;
 import com.cynemex.ai24.MyApplication;
 import com.cynemex.ai24.databinding.ActivityPrivacyBinding;
 import com.cynemex.ai24.util.AppUtil;
-import com.cynemex.ai24.view.LollipopFixedWebView;
 import config.AppConfig;
 
 /**
@@ -50,7 +49,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         }
 
         // Transparent background so the layout's own background shows while and behind the page.
-        WebView webView = (LollipopFixedWebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setBackgroundColor(0); // 设置背景色
         webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
         // Exposed to page scripts as "DuanZiObject" so pages can read the app name, company and

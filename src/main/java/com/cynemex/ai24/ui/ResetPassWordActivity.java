@@ -29,7 +29,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
     }
 
     private void clicks() {
-        TextView rightTV = (TextView) findViewById(R.id.tvCommitNet);
+        TextView rightTV = findViewById(R.id.tvCommitNet);
         rightTV.setText("提交");
         rightTV.setOnClickListener(view -> {
             // Checks run in order and stop at the first failure: order number present, length 6 to
@@ -82,7 +82,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
     private boolean hasSpecialCharacter(String str) {
         String regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str.toString());
+        Matcher matcher = pattern.matcher(str);
         return matcher.find();
     }
 

@@ -155,7 +155,7 @@ class WebActivity : BaseActivity<ActivityWebBinding?>() {
         // teardown.
         mAgentWeb!!.webLifeCycle.onDestroy()
         if (mHandler != null) {
-            mHandler!!.removeCallbacksAndMessages(null)
+            mHandler.removeCallbacksAndMessages(null)
         }
         super.onDestroy()
     }

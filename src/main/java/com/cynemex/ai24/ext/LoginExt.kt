@@ -14,20 +14,20 @@ var oneKeyLoginUtils : OneKeyLoginUtils? = null
  * When logged in, ensure runs at once; otherwise it is never called here, and cancel is never
  * invoked by this code.
  */
-fun FragmentActivity.ensureLogin(s: FragmentActivity,ensure: () -> Unit, cancel: (() -> Unit) = {}) {
+fun FragmentActivity.ensureLogin(activity: FragmentActivity,ensure: () -> Unit, cancel: (() -> Unit) = {}) {
     if (!CacheUtils.isLogin()) {
           var tipsDialog = PublicDialog.createWithType(7)
           // The dialog callback only starts the login flow; the guarded action is not retried
           // after login succeeds.
           tipsDialog.callBack = IDialogCallBack {
-              if(AppUtil.isHuaweiChannel(s)){
+              if(AppUtil.isHuaweiChannel(activity)){
                   // The one-key helper is created lazily once and reused for later login prompts.
                   if (oneKeyLoginUtils == null) {
                       oneKeyLoginUtils = OneKeyLoginUtils()
                   }
-                  oneKeyLoginUtils!!.login(s)
+                  oneKeyLoginUtils!!.login(activity)
               }else{
-                  startActivity(Intent(s, LoginActivity::class.java))
+                  startActivity(Intent(activity, LoginActivity::class.java))
               }
           }
         tipsDialog.show(supportFragmentManager, "PublicDialog")

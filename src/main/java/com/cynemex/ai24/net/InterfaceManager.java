@@ -45,7 +45,7 @@ public class InterfaceManager {
         }
 
         /** Deletes the account with the stored password (one-key accounts have none). */
-        public static void logoutAccount2() {
+        public static void logoutAccountWithStoredPassword() {
             AppExecutors.runNetworkIO(() -> deleteUser(CacheUtils.getUserPassword().getPassword()));
         }
 

@@ -104,7 +104,7 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
             startActivity(Intent(requireActivity(), FormulaActivity::class.java))
         }
         // Account removal has two paths. On the Huawei channel, a single-button dialog is followed
-        // by a confirm dialog and logoutAccount2, with no reason asked. On other channels the user
+        // by a confirm dialog and logoutAccountWithStoredPassword, with no reason asked. On other channels the user
         // must enter text, and that text is passed to logoutAccount.
         viewBinding.a.setOnClickListener {
             if (AppUtil.isHuaweiChannel(requireActivity())) {
@@ -113,7 +113,7 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
                         PublicDialog.createWithType(4).also {
                             it.setCallBack { _ ->
                                 showLoadDialog(false)
-                                LoginNet.logoutAccount2()
+                                LoginNet.logoutAccountWithStoredPassword()
                             }
                             it.show(childFragmentManager, "PublicDialog")
                         }

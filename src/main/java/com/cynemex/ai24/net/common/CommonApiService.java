@@ -147,21 +147,21 @@ public interface CommonApiService {
     ApiResponse registerSms(@Body RegisterBySmsCodeDto dto);
 
     /**
-     * Same path as ossToken1; the two methods only map the response to different VO types, so both
+     * Same path as ossInfo; the two methods only map the response to different VO types, so both
      * must stay compatible with one server reply.
      */
     @POST("/xly/webcloud/alioss/token_info")
     DataResponse<AliTokenVO> getAliToken(@Body BaseDto dto);
 
     @POST("/xly/webcloud/alioss/token_info")
-    DataResponse<OssInfoVO> ossToken1(@Body BaseDto dto);
+    DataResponse<OssInfoVO> ossInfo(@Body BaseDto dto);
 
     /**
      * GET with the token as a query parameter; the reply is parsed straight into OssTokenVO, not
      * wrapped in DataResponse.
      */
     @GET("/xly/webcloud/alioss/token")
-    OssTokenVO ossToken2(@Query("token") String token);
+    OssTokenVO ossToken(@Query("token") String token);
 
 
     /**

@@ -28,19 +28,19 @@ public class HttpManager {
     private static final long TIME_OUT = 30;
 
     /**
-     * Lazy-holder singleton: the JVM creates mHttpClient the first time getInstance touches this
+     * Lazy-holder singleton: the JVM creates instance the first time getInstance touches this
      * class, so no locking is needed.
      */
-    public static class HttpClientHolder {
-        private static HttpManager mHttpClient = new HttpManager();
+    public static class InstanceHolder {
+        private static HttpManager instance = new HttpManager();
 
-        private HttpClientHolder() {}
+        private InstanceHolder() {}
     }
 
     private HttpManager() {}
 
     public static HttpManager getInstance() {
-        return HttpClientHolder.mHttpClient;
+        return InstanceHolder.instance;
     }
 
     /**
@@ -63,7 +63,7 @@ public class HttpManager {
      * failure without a message is also reported as an empty string, so callers cannot tell the
      * two apart.
      */
-    public static void sendCallback(ISendCode iSendCode, FeedbackDto feedbackDto) {
+    public static void sendFeedback(ISendCode iSendCode, FeedbackDto feedbackDto) {
         AppExecutors.runNetworkIO(() -> {
             ApiResponse<Object> objectApiResponse = HttpUtils.getInstance().getService(CommonApiService.class).addFeedback(feedbackDto);
             if (objectApiResponse.success()) {
@@ -79,18 +79,18 @@ public class HttpManager {
     }
 
     /**
-     * Unlike sendCallback, the result is posted to the activity's UI thread. On success the
+     * Unlike sendFeedback, the result is posted to the activity's UI thread. On success the
      * callback receives the literal "---"; on failure it gets the server message, or a fixed text
      * when that message is empty.
      */
     public static void sendCode(String phone, ISendCode iSendCode, FragmentActivity activity) {
         AppExecutors.runNetworkIO(() -> {
-            ApiResponse<Object> request = HttpUtils.getInstance().getService(CommonApiService.class).sendSmsCode(new SendSmsCodeDto(phone));
+            ApiResponse<Object> response = HttpUtils.getInstance().getService(CommonApiService.class).sendSmsCode(new SendSmsCodeDto(phone));
             activity.runOnUiThread(() -> {
-                if (request.success()) {
+                if (response.success()) {
                     iSendCode.callback("---");
                 } else {
-                    iSendCode.callback(TextUtils.isEmpty(request.getMessage()) ? "获取验证码失败" : request.getMessage());
+                    iSendCode.callback(TextUtils.isEmpty(response.getMessage()) ? "获取验证码失败" : response.getMessage());
                 }
             });
         });
@@ -101,7 +101,7 @@ public class HttpManager {
      * plain username and password; on failure it gets null and the server message, or the
      * exception's message when one is thrown.
      */
-    public static void regis2(String username, String passwd, ResultCallback resultCallback) {
+    public static void registerByPassword(String username, String passwd, ResultCallback resultCallback) {
         AppExecutors.runNetworkIO(() -> {
             try {
                 String rsaUsername = RsaUtil.encrypt(username);
@@ -121,9 +121,9 @@ public class HttpManager {
 
     /**
      * The encrypted username is passed twice, also filling the third RegisterBySmsCodeDto field;
-     * the SMS code goes unencrypted. Callback rules match regis2.
+     * the SMS code goes unencrypted. Callback rules match registerByPassword.
      */
-    public static void regisSms(String username, String passwd, String smsCode, ResultCallback resultCallback) {
+    public static void registerBySmsCode(String username, String passwd, String smsCode, ResultCallback resultCallback) {
         AppExecutors.runNetworkIO(() -> {
             try {
                 String rsaUsername = RsaUtil.encrypt(username);
@@ -143,7 +143,7 @@ public class HttpManager {
 
 
     public interface IFindUserPasswordByOrderVO {
-        void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO findUserPasswordByOrderVO);
+        void success(FindUserPasswordByOrderVO findUserPasswordByOrderVO);
 
         void error(String errorMsg);
     }
@@ -152,18 +152,18 @@ public class HttpManager {
      * Callback runs on the network thread. On success getData() is passed as-is and may be null;
      * on failure, or when an exception is thrown, error() receives the message or a fixed text.
      */
-    public static void findUserPasswordByOrder(String cardNum, String phone, IFindUserPasswordByOrderVO ifindUserPasswordByOrderVO) {
+    public static void findUserPasswordByOrder(String orderNo, String newPassword, IFindUserPasswordByOrderVO callback) {
         AppExecutors.runNetworkIO(() -> {
             try {
-                DataResponse<FindUserPasswordByOrderVO> findUserPasswordByOrderVODataResponse = HttpUtils.getInstance().getService(CommonApiService.class).findUserPasswordByOrder(new FindUserPasswordByOrderDto(cardNum, phone));
-                if (findUserPasswordByOrderVODataResponse.success()) {
-                    ifindUserPasswordByOrderVO.callbackIFindUserPasswordByOrderVO(findUserPasswordByOrderVODataResponse.getData());
+                DataResponse<FindUserPasswordByOrderVO> response = HttpUtils.getInstance().getService(CommonApiService.class).findUserPasswordByOrder(new FindUserPasswordByOrderDto(orderNo, newPassword));
+                if (response.success()) {
+                    callback.success(response.getData());
                 } else {
-                    ifindUserPasswordByOrderVO.error(findUserPasswordByOrderVODataResponse.getMessage()!=null&&!TextUtils.isEmpty(findUserPasswordByOrderVODataResponse.getMessage()) ? findUserPasswordByOrderVODataResponse.getMessage() : "重置失败");
+                    callback.error(response.getMessage()!=null&&!TextUtils.isEmpty(response.getMessage()) ? response.getMessage() : "重置失败");
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                ifindUserPasswordByOrderVO.error("重置失败");
+                callback.error("重置失败");
             }
         });
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.rruike.zhineti.R
-import com.mylhyl.circledialog.CircleDialog as ProgressDialogs
+import com.mylhyl.circledialog.CircleDialog
 import com.cynemex.ai24.databinding.ActivityRegisterDaohang19Binding
 import com.cynemex.ai24.dialog.PublicDialog
 import com.cynemex.ai24.net.HttpManager
@@ -19,8 +19,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
     var mFlagIsCheck = false
     override fun getImmersionTag() = 0
 
-    val str="用户名不能为空"
-    val str2="密码不能为空"
+    val userNameEmptyMsg="用户名不能为空"
+    val passwordEmptyMsg="密码不能为空"
 
     override fun init() {
         viewBinding.b.setOnClickListener {
@@ -46,7 +46,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
         }
         viewBinding.a.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.d.text.toString())) {
-                ToastUtils2.showToastFor(this, str, Toast.LENGTH_SHORT);
+                ToastUtils2.showToastFor(this, userNameEmptyMsg, Toast.LENGTH_SHORT);
                 return@setOnClickListener
             }
             if(viewBinding.d.text.toString().length<3||viewBinding.d.text.toString().length>11){
@@ -54,7 +54,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(viewBinding.e.text.toString())) {
-                ToastUtils2.showToastFor(this, str2, Toast.LENGTH_SHORT);
+                ToastUtils2.showToastFor(this, passwordEmptyMsg, Toast.LENGTH_SHORT);
                 return@setOnClickListener
             }
             if(viewBinding.e.text.toString().length<6||viewBinding.e.text.toString().length>16){
@@ -90,8 +90,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 
             // The dialog cannot be cancelled, so it stays until the callback dismisses it, which
             // also blocks a second submit while the request is pending.
-            circleDialog = ProgressDialogs.CircleDialogBuilder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setProgressText("正在注册...").setProgressStyle(1).show(supportFragmentManager)
-            HttpManager.regis2(viewBinding.d.text.toString(), viewBinding.e.text.toString(), object : RegisterSMSActivity.IReCallBack {
+            circleDialog = CircleDialog.CircleDialogBuilder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setProgressText("正在注册...").setProgressStyle(1).show(supportFragmentManager)
+            HttpManager.registerByPassword(viewBinding.d.text.toString(), viewBinding.e.text.toString(), object : RegisterSMSActivity.IReCallBack {
                 override fun callBack(data: String?, msg: String?) {
                     // The result may arrive off the main thread; the dialog, toasts and finish()
                     // are all run on the UI thread.

@@ -29,7 +29,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
     }
 
     private void clicks() {
-        TextView rightTV = (TextView) findViewById(R.id.tvCommitNet);
+        TextView rightTV = findViewById(R.id.tvCommitNet);
         rightTV.setText("提交");
         rightTV.setOnClickListener(view -> {
             // Checks run in order and stop at the first failure: order number present, length 6 to
@@ -55,7 +55,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             circleDialog = new CircleDialog.CircleDialogBuilder().setWidth(0.5f).setCanceledOnTouchOutside(false).setCancelable(false).setProgressText("正在重置...").setProgressStyle(1).show(getSupportFragmentManager());
             HttpManager.findUserPasswordByOrder(viewBinding.name.getText().toString(), viewBinding.pass.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
                 @Override
-                public void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO vo) {
+                public void success(FindUserPasswordByOrderVO vo) {
                     runOnUiThread(() -> {
                         circleDialog.dismiss();
                         ToastUtils2.showToast(ResetPassWordActivity.this, "重置成功");
@@ -82,7 +82,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
     private boolean hasSpecialCharacter(String str) {
         String regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str.toString());
+        Matcher matcher = pattern.matcher(str);
         return matcher.find();
     }
 

@@ -6,10 +6,9 @@ package app.helpers;
  */
 public class ClickThrottle {
     public static long lastClickTime = 0;
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long time = System.currentTimeMillis();
-        // Returns true when the click is allowed, i.e. at least 800 ms passed; the name reads
-        // opposite to the result.
+        // Returns true when the click is allowed, i.e. at least 800 ms passed.
         if (time - lastClickTime >= 800) {
             lastClickTime = time;
             return true;
@@ -17,7 +16,7 @@ public class ClickThrottle {
         return false;
     }
 
-    public static boolean isFastClickWithin(int timeWithin){
+    public static boolean isClickAllowedWithin(int timeWithin){
         long time = System.currentTimeMillis();
         if (time - lastClickTime >= timeWithin) {
             lastClickTime = time;

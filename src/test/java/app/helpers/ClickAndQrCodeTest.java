@@ -21,9 +21,9 @@ public class ClickAndQrCodeTest {
     @Test
     public void aSecondClickWithin800msIsRefused() {
         ClickThrottle.lastClickTime = 0;
-        assertTrue(ClickThrottle.isFastClick());
-        assertFalse(ClickThrottle.isFastClick());
-        assertFalse(ClickThrottle.isFastClickWithin(60_000));
+        assertTrue(ClickThrottle.isClickAllowed());
+        assertFalse(ClickThrottle.isClickAllowed());
+        assertFalse(ClickThrottle.isClickAllowedWithin(60_000));
     }
 
     @Test

@@ -80,7 +80,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     private fun setIon(index: Int) {
         // A tap is ignored unless the throttle allows it, so a very fast second tap does not
         // switch tabs.
-        if (!ClickThrottle.isFastClickWithin(100)) {
+        if (!ClickThrottle.isClickAllowedWithin(100)) {
             return
         }
         viewBinding!!.ivTabMain.setImageResource(if (index == 0) R.mipmap.maintab_1_s else R.mipmap.maintab_1_n)

@@ -238,10 +238,10 @@ class SplashActivity2 : BaseActivity<ActivitySplLaunchBinding>() {
         val sharedPreferences = getSharedPreferences("userinfo", MODE_PRIVATE)
         val isGiveHaoping = sharedPreferences.getBoolean("ISGiveHaoping", false)
         AdControl.isGiveHaoping = isGiveHaoping
-        // Navigation only happens when isFastClick() returns true, which also keeps repeated
+        // Navigation only happens when isClickAllowed() returns true, which also keeps repeated
         // triggers from the ad callbacks and timer from starting MainActivity twice in quick
         // succession.
-        if (ClickThrottle.isFastClick()) {
+        if (ClickThrottle.isClickAllowed()) {
             handler.sendEmptyMessage(1)
         }
     }

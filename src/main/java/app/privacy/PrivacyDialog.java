@@ -9,7 +9,6 @@ import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -34,11 +33,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     }
 
     public static int getScreenWidth(Context context) {
-        // This DisplayMetrics object is discarded; the width comes from the application resources.
-        new DisplayMetrics();
-        int screenWidth;
-        screenWidth = context.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-        return screenWidth;
+        return context.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     public final void setupContent() {
@@ -65,22 +60,22 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         sp.append("欢迎您使用").append(name).append("\n")
                 .append("我们非常重视您的隐私和个人信息保护，请您充分阅读并理解《用户协议》和《隐私政策》，我们将按照前述政策为您提供更好的服务，点击同意按钮表示您同意以上协议。");
 
-        ClickableSpan c1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 HttpPrivacy3Activity.startIntent(getContext(), 1);
             }
         };
 
-        ClickableSpan c2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 HttpPrivacy3Activity.startIntent(getContext(), 2);
             }
         };
         //点击span
-        sp.setSpan(c1, 33 + name.length(), 39 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp.setSpan(c2, 40 + name.length(), 46 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(userAgreementSpan, 33 + name.length(), 39 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(privacyPolicySpan, 40 + name.length(), 46 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvContent.setText(sp);
 
@@ -95,7 +90,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // The text is set again so that the colour spans added after the first setText are shown.
         tvContent.setText(sp);
-        findViewById(com.rruike.zhineti.R.id.tvPrimary).setOnClickListener(this);
+        findViewById(R.id.tvPrimary).setOnClickListener(this);
         findViewById(R.id.tvSecondary).setOnClickListener(this);
     }
 

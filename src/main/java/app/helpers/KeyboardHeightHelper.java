@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
  */
 public class KeyboardHeightHelper {
     public View contentView;
-    public int lastVisibleHeight;
+    public int lastVisibleBottom;
     public int fullContentHeight;
     public boolean firstLayout = true;
 
@@ -58,7 +58,7 @@ public class KeyboardHeightHelper {
     public final void resizeContent() {
         int visibleBottom = getVisibleBottom();
 
-        if (visibleBottom != lastVisibleHeight) {
+        if (visibleBottom != lastVisibleBottom) {
             int rootViewHeight = contentView.getRootView().getHeight();
 
             // a difference above a quarter of the screen means the soft keyboard is shown
@@ -66,7 +66,7 @@ public class KeyboardHeightHelper {
             // On a 2400 px root, a visible bottom of 1400 gives a 1000 px gap, above 600, so the
             // keyboard is treated as open.
             if (heightDifference > (rootViewHeight / 4)) {
-                if(Build.VERSION.SDK_INT>=19){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                     contentLayoutParams.height = rootViewHeight - heightDifference + navigationOffset;
                 }else{
                     contentLayoutParams.height = rootViewHeight - heightDifference;
@@ -76,7 +76,7 @@ public class KeyboardHeightHelper {
             }
             contentView.requestLayout();
 
-            this.lastVisibleHeight = visibleBottom;
+            this.lastVisibleBottom = visibleBottom;
         }
     }
 }

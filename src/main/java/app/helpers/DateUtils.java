@@ -7,8 +7,7 @@ public class DateUtils {
      * The formatter is created per call because SimpleDateFormat is not thread-safe; an invalid
      * pattern throws.
      */
-    public static String formatDate(long longDate, String out) {
-        SimpleDateFormat simpleFormatter = new SimpleDateFormat(out);
-        return simpleFormatter.format(longDate);
+    public static String formatDate(long time, String pattern) {
+        return new SimpleDateFormat(pattern).format(time);
     }
 }

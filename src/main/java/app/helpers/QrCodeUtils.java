@@ -68,9 +68,9 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); //设置二维码的容错性
             hints.put(EncodeHintType.MARGIN, 1); //设置白边大小
 
-            BitMatrix encode = null;
+            BitMatrix bitMatrix = null;
             try {
-                encode = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height, hints);
+                bitMatrix = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height, hints);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
@@ -79,10 +79,10 @@ public class QrCodeUtils {
             // null.
             int[] pixelsArr = new int[width * height]; //像素数组，width 原图的宽，height 原图的高
 
-            if (encode != null) {
+            if (bitMatrix != null) {
                 for (int h = 0; h < height; h++) {
                     for (int w = 0; w < width; w++) {
-                        if (encode.get(w, h)) {
+                        if (bitMatrix.get(w, h)) {
                             pixelsArr[h * width + w] = 0xFF000000;
                         } else {
                             pixelsArr[h * width + w] = 0xFFFFFFFF;

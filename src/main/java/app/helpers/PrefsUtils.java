@@ -33,8 +33,8 @@ public class PrefsUtils {
 
     }
 
-    public static void init(Context mContext) {
-        prefs = mContext.getSharedPreferences("data", Context.MODE_PRIVATE);
+    public static void init(Context context) {
+        prefs = context.getSharedPreferences("data", Context.MODE_PRIVATE);
     }
 
     /**

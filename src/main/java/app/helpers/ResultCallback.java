@@ -4,5 +4,5 @@ public interface ResultCallback {
     /**
      * Receives an identifier and a message describing the result.
      */
-    void callBack(String uuid,String message);
+    void callBack(String username,String message);
 }

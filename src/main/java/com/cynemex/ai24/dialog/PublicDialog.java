@@ -403,10 +403,10 @@ public class PublicDialog extends AbsBaseCircleDialog {
      * Puts the type in the new instance's arguments; the value is read later, when the view is
      * inflated.
      */
-    public static PublicDialog createWithType(int tempDialogType) {
+    public static PublicDialog createWithType(int dialogType) {
         PublicDialog dialog = new PublicDialog();
         Bundle args = new Bundle();
-        args.putInt("dialogType", tempDialogType);
+        args.putInt("dialogType", dialogType);
         dialog.setArguments(args);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
@@ -416,12 +416,12 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     /**
-     * limitNsfw is not used, and the dialog is configured the same way as createWithType.
+     * text is not used, and the dialog is configured the same way as createWithType.
      */
-    public static PublicDialog createWithTypeAndText(int tempDialogType, String limitNsfw) {
+    public static PublicDialog createWithTypeAndText(int dialogType, String text) {
         PublicDialog dialog = new PublicDialog();
         Bundle args = new Bundle();
-        args.putInt("dialogType", tempDialogType);
+        args.putInt("dialogType", dialogType);
         dialog.setArguments(args);
         dialog.setRadius(10);
         dialog.setCancelable(true);

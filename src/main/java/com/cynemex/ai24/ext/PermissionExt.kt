@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import com.cynemex.ai24.util.PermissionUtil
 
 /**
- * consent runs when the storage permissions are granted; consent222 runs when they are refused.
+ * consent runs when the storage permissions are granted; reject runs when they are refused.
  */
-fun FragmentActivity.ensureWriteAndReadPermission(consent: ()-> Unit, consent222: () -> Unit) {
+fun FragmentActivity.ensureWriteAndReadPermission(consent: ()-> Unit, reject: () -> Unit) {
     PermissionUtil.requestPermissions(this, PermissionUtil.fileRwPermissionDesc, PermissionUtil.storagePermissions, object :
         PermissionUtil.PermissionCallback {
         override fun onConsent() {
@@ -14,7 +14,7 @@ fun FragmentActivity.ensureWriteAndReadPermission(consent: ()-> Unit, consent222
         }
 
         override fun onReject() {
-            consent222()
+            reject()
         }
 
     })

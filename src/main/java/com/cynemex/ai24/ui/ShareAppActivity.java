@@ -28,7 +28,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         return R.layout.activity_share_app;
     }
 
-    private void dat() {
+    private void share() {
         // An empty configured download URL falls back to sharing the app itself; otherwise the
         // download URL is shared.
         if (TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("app_download_url", ""))) {
@@ -49,7 +49,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         viewBinding.commitNetText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dat();
+                share();
             }
         });
         adControl.showAd(viewBinding.adLayout, this);

@@ -82,7 +82,7 @@ public class MyApplication extends NetApplication {
 
     public AiChatBean findChatBeanByModelType(String modelType){
         try {
-            LinkedList<AiChatBean> linkedList = AppUtil.getRouteHistory();
+            LinkedList<AiChatBean> linkedList = AppUtil.getCustomAssistants();
             if (linkedList != null && linkedList.size() > 0) {
                 for (int i = 0; i < linkedList.size(); i++) {
                     if (linkedList.get(i).modelType.equals(modelType)){
@@ -98,12 +98,12 @@ public class MyApplication extends NetApplication {
 
     public void removeChatBeanByModelType(String modelType){
         try {
-            LinkedList<AiChatBean> linkedList = AppUtil.getRouteHistory();
+            LinkedList<AiChatBean> linkedList = AppUtil.getCustomAssistants();
             if (linkedList != null && linkedList.size() > 0) {
                 for (int i = 0; i < linkedList.size(); i++) {
                     if (linkedList.get(i).modelType.equals(modelType)){
                         linkedList.remove(i);
-                        AppUtil.saveRouteHistory(linkedList);
+                        AppUtil.saveCustomAssistants(linkedList);
                         return;
                     }
                 }

@@ -95,7 +95,7 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                 // Duplicate names are checked only when creating; when editing, the entry keeps
                 // its name even if it matches another entry.
                 if (TextUtils.isEmpty(type)) {
-                    LinkedList<AiChatBean> stringList = AppUtil.getRouteHistory();
+                    LinkedList<AiChatBean> stringList = AppUtil.getCustomAssistants();
                     if (stringList != null && stringList.size() > 0) {
                         for (int i = 0; i < stringList.size(); i++) {
                             if (!TextUtils.isEmpty(viewBinding.etRemark.getText().toString()) && viewBinding.etRemark.getText().toString().equals(stringList.get(i).name)) {
@@ -135,7 +135,7 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
 
                 try {
 
-                    LinkedList<AiChatBean> stringList = AppUtil.getRouteHistory();
+                    LinkedList<AiChatBean> stringList = AppUtil.getCustomAssistants();
                     if (stringList == null) {
                         stringList = new LinkedList<>();
                     }
@@ -146,7 +146,7 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                             if (stringList.get(i).modelType.equals(type)) {
                                 stringList.remove(stringList.get(i));
                                 stringList.add(aiChatBean);
-                                AppUtil.saveRouteHistory(stringList);
+                                AppUtil.saveCustomAssistants(stringList);
                                 // Only edits replace the application's current bean; new entries
                                 // just trigger the refresh event.
                                 MyApplication.getInstance().aiChatBean = aiChatBean;
@@ -159,7 +159,7 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                         }
                     }
                     stringList.add(aiChatBean);
-                    AppUtil.saveRouteHistory(stringList);
+                    AppUtil.saveCustomAssistants(stringList);
                     EventBus.getDefault().post(new RefreshEventbus(1000));
                     finish();
                 } catch (JSONException e) {

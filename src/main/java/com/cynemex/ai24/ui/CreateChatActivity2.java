@@ -107,7 +107,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                 }
 
                 try {
-                    LinkedList<AiChatBean> stringList = AppUtil.getRouteHistory();
+                    LinkedList<AiChatBean> stringList = AppUtil.getCustomAssistants();
                     if (stringList == null) {
                         stringList = new LinkedList<>();
                     }
@@ -118,7 +118,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                             if (stringList.get(i).modelType.equals(typeTag)) {
                                 stringList.remove(stringList.get(i));
                                 stringList.add(aiChatBean);
-                                AppUtil.saveRouteHistory(stringList);
+                                AppUtil.saveCustomAssistants(stringList);
                                 MyApplication.getInstance().aiChatBean = aiChatBean;
                                 EventBus.getDefault().post(new RefreshEventbus(1000));
                                 finish();
@@ -127,7 +127,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                         }
                     }
                     stringList.add(aiChatBean);
-                    AppUtil.saveRouteHistory(stringList);
+                    AppUtil.saveCustomAssistants(stringList);
                     EventBus.getDefault().post(new RefreshEventbus(1000));
                     finish();
                 } catch (JSONException e) {

@@ -239,7 +239,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
 
         try {
 
-            mListAiChatBean = AppUtil.getRouteHistory()
+            mListAiChatBean = AppUtil.getCustomAssistants()
             if(mListAiChatBean==null||mListAiChatBean!!.isEmpty()){
                 viewBinding.j.visibility=View.GONE
             }else{

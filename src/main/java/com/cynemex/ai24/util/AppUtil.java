@@ -70,9 +70,9 @@ public class AppUtil {
 
 
     /**
-     * 获取历史记录
+     * 获取用户创建的助手
      */
-    public static LinkedList<AiChatBean> getRouteHistory() throws JSONException {
+    public static LinkedList<AiChatBean> getCustomAssistants() throws JSONException {
         LinkedList<AiChatBean> beanList = null;
         String json = (String) PrefsUtils.get("route_history", "");
         if (!TextUtils.isEmpty(json)) {
@@ -278,9 +278,9 @@ public class AppUtil {
 
 
     /**
-     * 保存历史记录
+     * 保存用户创建的助手
      */
-    public static void saveRouteHistory(LinkedList<AiChatBean> beanList) throws JSONException {
+    public static void saveCustomAssistants(LinkedList<AiChatBean> beanList) throws JSONException {
         if (beanList == null || beanList.isEmpty()) {
             PrefsUtils.put("route_history", "");
             return;

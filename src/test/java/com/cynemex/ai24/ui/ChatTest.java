@@ -205,7 +205,7 @@ public class ChatTest {
         chat.findViewById(R.id.relClickDef4).performClick();
         confirm(chat.getSupportFragmentManager(), "pubdia9");
         assertTrue(chat.isFinishing());
-        assertTrue(AppUtil.getRouteHistory() == null);
+        assertTrue(AppUtil.getCustomAssistants() == null);
         home.pause().resume();
         idle();
         assertEquals(View.GONE, mainTab.findViewById(R.id.j).getVisibility());

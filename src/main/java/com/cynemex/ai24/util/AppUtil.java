@@ -165,13 +165,13 @@ public class AppUtil {
             } else {
                 try {
                     String aPath =  context.getExternalFilesDir("").getAbsolutePath() + "/Camera";
-                    File lie = new File(aPath);
-                    if (!lie.exists() && !lie.mkdirs()) {
+                    File dir = new File(aPath);
+                    if (!dir.exists() && !dir.mkdirs()) {
                         return null;
                     }
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
                             Locale.CHINESE).format(new Date());
-                    resFile = new File(lie
+                    resFile = new File(dir
                             .getPath() + File.separator + headName + timeStamp + fileType);
                     return resFile;
                 } catch (Exception e) {
@@ -188,11 +188,11 @@ public class AppUtil {
     public static String getCameraDir() {
         String aPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM) + "/Camera";
-        File lie = new File(aPath);
-        if (!lie.exists() && !lie.mkdirs()) {
+        File dir = new File(aPath);
+        if (!dir.exists() && !dir.mkdirs()) {
             return null;
         }
-        return lie.getPath();
+        return dir.getPath();
     }
 
 

@@ -186,8 +186,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
                 s.delete(MAX_NUM, s.length());
             }
             // Counter shows current length over the cap, e.g. "37/200".
-            String str = s.length() + "/" + MAX_NUM;
-            viewBinding.tvCount.setText(str);
+            viewBinding.tvCount.setText(s.length() + "/" + MAX_NUM);
         }
     };
     @Override

@@ -69,8 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     private fun initTip() {
         // First launch only: the flag is saved before the dialog shows, so the tip never appears a
         // second time even if it is closed at once.
-        val o = PrefsUtils.get("RiskTip", false)
-        if (o as Boolean == false) {
+        if (PrefsUtils.get("RiskTip", false) as Boolean == false) {
             PrefsUtils.put("RiskTip", true)
             val dialog: DialogTipAiFirst = DialogTipAiFirst.create()
             dialog.show(supportFragmentManager, "DialogTipAiFirst")

@@ -202,11 +202,10 @@ public class AppUtil {
      */
     public static String getPrivacyUrl() {
         String ename = getAppName();
-        String privacyUrl =  AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/aitool.html?n=" + ename +
+        return AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/aitool.html?n=" + ename +
                 "&gs=" + getMetaData("COMPANY_NAME") +
                 "&qq=" + getMetaData("KEFU_QQ").replace("QQ", "").
                 replace("@qq.com", "");
-        return privacyUrl;
     }
 
     /**
@@ -214,11 +213,10 @@ public class AppUtil {
      */
     public static String getUserAgreementUrl() {
         String ename = getAppName();
-        String agreementUrl = AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/user_agreement.html?n=" + ename +
+        return AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/user_agreement.html?n=" + ename +
                 "&gs=" + getMetaData("COMPANY_NAME") +
                 "&qq=" + getMetaData("KEFU_QQ").replace("QQ", "").
                 replace("@qq.com", "");
-        return agreementUrl;
     }
 
 
@@ -229,9 +227,8 @@ public class AppUtil {
      */
     public static boolean containsSpecialChars(String str) {
         String regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
-        Matcher m = Pattern.compile(regex).matcher(str.toString());
-        boolean result = m.find();
-        return result;
+        Matcher m = Pattern.compile(regex).matcher(str);
+        return m.find();
     }
 
     /**
@@ -272,8 +269,7 @@ public class AppUtil {
      * @param format 格式
      */
     public static String formatTime(long time, String format) {
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(time);
+        return new SimpleDateFormat(format).format(time);
     }
 
 
@@ -287,8 +283,7 @@ public class AppUtil {
         }
         List<String> jsonList = new ArrayList<>();
         for (int i = 0; i < beanList.size(); i++) {
-            AiChatBean footmarkBean = beanList.get(i);
-            jsonList.add(footmarkBean.toJSON().toString());
+            jsonList.add(beanList.get(i).toJSON().toString());
         }
         PrefsUtils.put("route_history", ModelListHelper.join(jsonList, "<#>"));
     }
@@ -305,8 +300,7 @@ public class AppUtil {
 
         List<String> jsonList = new ArrayList<>();
         for (int i = 0; i < beanList.size(); i++) {
-            ModelJsonCollectBean footmarkBean = beanList.get(i);
-            jsonList.add(footmarkBean.toJSON().toString());
+            jsonList.add(beanList.get(i).toJSON().toString());
         }
         PrefsUtils.put("FXYY", ModelListHelper.join(jsonList, "<#>"));
     }

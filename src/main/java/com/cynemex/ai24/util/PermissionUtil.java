@@ -64,8 +64,7 @@ public class PermissionUtil {
      */
     public static boolean hasAllPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            boolean hasPermission = hasPermission(context, permission);
-            if (!hasPermission) {
+            if (!hasPermission(context, permission)) {
                 return false;
             }
         }

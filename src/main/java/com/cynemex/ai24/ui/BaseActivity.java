@@ -221,7 +221,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      */
     public void getCustomTitle(String titleText) {
         TextView mTitle = findViewById(R.id.mTitle);
-        ImageView imgClickFinish = (ImageView) findViewById(R.id.imgClickFinish);
+        ImageView imgClickFinish = findViewById(R.id.imgClickFinish);
         if (mTitle != null) {
             mTitle.setText(titleText);
         }
@@ -255,7 +255,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public ImageView setChatRightEdit(OnEditOptionListener listener) {
         // Unlike the title helpers, this has no null check: the layout must contain imgClickRight
         // or this throws.
-        ImageView imgClickRight = (ImageView) findViewById(R.id.imgClickRight);
+        ImageView imgClickRight = findViewById(R.id.imgClickRight);
         imgClickRight.setImageResource(R.mipmap.editchats);
         imgClickRight.setVisibility(View.VISIBLE);
         imgClickRight.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * 85dp left instead of 120dp.
      */
     public ImageView setChatRightEdit222(OnEditOptionListener listener) {
-        ImageView imgClickRight = (ImageView) findViewById(R.id.imgClickRight);
+        ImageView imgClickRight = findViewById(R.id.imgClickRight);
         imgClickRight.setImageResource(R.mipmap.editchats);
         imgClickRight.setVisibility(View.VISIBLE);
         imgClickRight.setOnClickListener(new View.OnClickListener() {
@@ -359,7 +359,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * Same icon as the edit menu, but a tap reports option 1 directly with no popup.
      */
     public ImageView setChatRightEditModel(OnEditOptionListener listener) {
-        ImageView imgClickRight = (ImageView) findViewById(R.id.imgClickRight);
+        ImageView imgClickRight = findViewById(R.id.imgClickRight);
         imgClickRight.setImageResource(R.mipmap.editchats);
         imgClickRight.setVisibility(View.VISIBLE);
         imgClickRight.setOnClickListener(new View.OnClickListener() {

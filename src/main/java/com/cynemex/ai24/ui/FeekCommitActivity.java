@@ -71,8 +71,8 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
         });
 
         // Looked up by id rather than through viewBinding, so this id must exist in the inflated
-        // layout or the cast and setText fail with a null pointer.
-        TextView tvCommitNet = (TextView) findViewById(R.id.tvCommitNet);
+        // layout or setText fails with a null pointer.
+        TextView tvCommitNet = findViewById(R.id.tvCommitNet);
         tvCommitNet.setText("提交");
         tvCommitNet.setOnClickListener(view -> {
             // Content is trimmed before the empty check, so whitespace alone counts as empty;

@@ -267,7 +267,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
                 view.findViewById(R.id.linEdit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Reads the field assigned at line 249, which is set before any option can
+                        // Reads the field assigned below, which is set before any option can
                         // be tapped.
                         popupWindow.dismiss();
                         listener.onOptionSelected(1);
@@ -313,7 +313,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * Same as setChatRightEdit but inflates pop_layout3 with three options (1 to 3) and shifts
      * 85dp left instead of 120dp.
      */
-    public ImageView setChatRightEdit222(OnEditOptionListener listener) {
+    public ImageView setChatRightEditThreeOptions(OnEditOptionListener listener) {
         ImageView imgClickRight = findViewById(R.id.imgClickRight);
         imgClickRight.setImageResource(R.mipmap.editchats);
         imgClickRight.setVisibility(View.VISIBLE);
@@ -397,10 +397,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * This overload takes the help listener and swaps in the help image, despite sharing its name
-     * with the visibility setter.
+     * Takes the help listener and swaps in the help image.
      */
-    public void setChatVipRightIconVisible(OnHelpIconClickListener listener) {
+    public void setChatHelpRightIcon(OnHelpIconClickListener listener) {
         ImageView rightIcon = findViewById(R.id.imgClickRight);
         if (rightIcon != null) {
             rightIcon.setImageResource(R.mipmap.helpimgs);

@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
         }
     }
 
-    private fun setIon(index: Int) {
+    private fun selectTab(index: Int) {
         // A tap is ignored unless the throttle allows it, so a very fast second tap does not
         // switch tabs.
         if (!ClickThrottle.isFastClickWithin(100)) {
@@ -96,10 +96,10 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     }
 
     private fun tabClick() {
-        viewBinding!!.llTabMain.setOnClickListener(View.OnClickListener { setIon(0) })
-        viewBinding!!.llTabHelp.setOnClickListener(View.OnClickListener { setIon(1) })
-        viewBinding!!.llTabTools.setOnClickListener(View.OnClickListener { setIon(2) })
-        viewBinding!!.llTabMine.setOnClickListener(View.OnClickListener { setIon(3) })
+        viewBinding!!.llTabMain.setOnClickListener(View.OnClickListener { selectTab(0) })
+        viewBinding!!.llTabHelp.setOnClickListener(View.OnClickListener { selectTab(1) })
+        viewBinding!!.llTabTools.setOnClickListener(View.OnClickListener { selectTab(2) })
+        viewBinding!!.llTabMine.setOnClickListener(View.OnClickListener { selectTab(3) })
     }
 
     private fun viewPagerSet() {

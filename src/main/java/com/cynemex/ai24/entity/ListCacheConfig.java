@@ -357,10 +357,6 @@ public class ListCacheConfig {
     public void sss() {
     }
 
-    /**
-     * Literals 0 and 1 here must stay in step with TAG_COLLECT and TAG_HOME and with the keys used
-     * in getFavorite.
-     */
     public static void addFavorite(List<PoiBean> items, int type) throws JSONException {
         if (items != null && !items.isEmpty()) {
             List<String> resultArray = new ArrayList<>();
@@ -370,9 +366,9 @@ public class ListCacheConfig {
             }
             String favoriteConfig = ModelListHelper.join(resultArray, "<#>");
             String tag = "";
-            if (type == 0) {
+            if (type == TAG_COLLECT) {
                 tag = "config_collect";
-            } else if (type == 1) {
+            } else if (type == TAG_HOME) {
                 tag = "config_home";
             } else {
                 tag = "config_company";
@@ -380,9 +376,9 @@ public class ListCacheConfig {
             PrefsUtils.put(tag, favoriteConfig);
         } else {
             String tag = "";
-            if (type == 0) {
+            if (type == TAG_COLLECT) {
                 tag = "config_collect";
-            } else if (type == 1) {
+            } else if (type == TAG_HOME) {
                 tag = "config_home";
             } else {
                 tag = "config_company";

@@ -2,6 +2,7 @@ package com.cynemex.ai24.ui
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -165,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     public fun open(openFlag: Int) {
         if (openFlag == 1) {
             // 打开右边
-            viewBinding!!.drawerLayout.openDrawer(5)
+            viewBinding!!.drawerLayout.openDrawer(Gravity.RIGHT)
         } else {
             // 关闭
             viewBinding!!.drawerLayout.closeDrawers()

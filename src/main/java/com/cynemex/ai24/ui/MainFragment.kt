@@ -112,41 +112,41 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
             startActivity(listcreationListInfo[1])
         }
         viewBinding.n.setOnClickListener {
-            val driverInfoDialog = DialogBottomMain.newInstance()
-            driverInfoDialog.setCallback {
+            val dialog = DialogBottomMain.newInstance()
+            dialog.setCallback {
                 // The dialog returns a position as text, which is parsed and used directly as an
                 // index into the loaded list. A non-numeric value or one past the end throws.
                 startActivity(listcreationListInfo[it.toInt()])
             }
-            driverInfoDialog.show(childFragmentManager, "DialogBottomMain")
+            dialog.show(childFragmentManager, "DialogBottomMain")
         }
         viewBinding.p.setOnClickListener {
-            val driverInfoDialog = DialogBottomMain2.newInstance()
-            driverInfoDialog.setCallback {
+            val dialog = DialogBottomMain2.newInstance()
+            dialog.setCallback {
                 startActivity(listcreationListInfo[it.toInt()])
             }
-            driverInfoDialog.show(childFragmentManager, "DialogBottomMain")
+            dialog.show(childFragmentManager, "DialogBottomMain")
         }
         viewBinding.l.setOnClickListener {
-            val driverInfoDialog = DialogBottomMain3.newInstance()
-            driverInfoDialog.setCallback {
+            val dialog = DialogBottomMain3.newInstance()
+            dialog.setCallback {
                 startActivity(listcreationListInfo[it.toInt()])
             }
-            driverInfoDialog.show(childFragmentManager, "DialogBottomMain")
+            dialog.show(childFragmentManager, "DialogBottomMain")
         }
         viewBinding.o.setOnClickListener {
-            val driverInfoDialog = DialogBottomMain4.newInstance()
-            driverInfoDialog.setCallback {
+            val dialog = DialogBottomMain4.newInstance()
+            dialog.setCallback {
                 startActivity(listcreationListInfo[it.toInt()])
             }
-            driverInfoDialog.show(childFragmentManager, "DialogBottomMain")
+            dialog.show(childFragmentManager, "DialogBottomMain")
         }
         viewBinding.m.setOnClickListener {
-            val driverInfoDialog = DialogBottomMain5.newInstance()
-            driverInfoDialog.setCallback {
+            val dialog = DialogBottomMain5.newInstance()
+            dialog.setCallback {
                 startActivity(listcreationListInfo[it.toInt()])
             }
-            driverInfoDialog.show(childFragmentManager, "DialogBottomMain")
+            dialog.show(childFragmentManager, "DialogBottomMain")
         }
         adapter()
 

@@ -157,7 +157,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
         RecyclerAdapter3(R.layout.adapter_more_fun4)
     }
     private fun adapter() {
-        // Two-column grid for recent chat history.
+        // Two-column grid for the assistants the user created.
         viewBinding.k.layoutManager = GridLayoutManager(requireActivity(), 2)
         viewBinding.k.adapter = adapter3
 
@@ -170,8 +170,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
                 adapter3.data[position].content,1,"dh",0,""
             )
             // This relies on the adapter showing the same list, in the same order, as
-            // mListAiChatBean. getDate passes that list to setList, so a position maps to the same
-            // entry in both.
+            // mListAiChatBean. loadCustomAssistants passes that list to setList, so a position maps
+            // to the same entry in both.
             MyApplication.getInstance().aiChatBean= mListAiChatBean!![position]
             ChatAiActivity.startActivity(requireActivity(), modelInfo)
 
@@ -184,7 +184,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
      * handlers only exist once the first load has finished. If the query throws, the previous list
      * is kept unchanged.
      */
-    private fun loads(){
+    private fun loadCreationList(){
         lifecycleScope.launch {
             try {
                 val creationListInfo = DatabaseSingle.getInstance().db.creationListInfoDao().getAll()
@@ -232,10 +232,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
         }
     }
     /**
-     * Reloads history on every resume. A null or empty history hides section j and leaves the
-     * adapter's old contents in place. Otherwise the section is shown and the grid is refilled.
+     * Reloads the created assistants on every resume. A null or empty list hides section j and
+     * leaves the adapter's old contents in place. Otherwise the section is shown and the grid is refilled.
      */
-    private fun getDate() {
+    private fun loadCustomAssistants() {
 
         try {
 
@@ -256,9 +256,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(){
 
     override fun onResume() {
         super.onResume()
-        // The database load runs in a coroutine, so getDate runs without waiting for it to finish.
-        loads()
-        getDate()
+        // The database load runs in a coroutine, so loadCustomAssistants runs without waiting for
+        // it to finish.
+        loadCreationList()
+        loadCustomAssistants()
     }
 
 

@@ -39,9 +39,9 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
      * Created in initData and used only by the q, r and s handlers. If initData has not run, those
      * handlers do nothing on the Huawei channel.
      */
-    var onKeyListener: OneKeyLoginUtils? = null
+    var oneKeyLogin: OneKeyLoginUtils? = null
     /**
-     * Created lazily by the login-prompt dialogs. It is kept separate from onKeyListener, so the
+     * Created lazily by the login-prompt dialogs. It is kept separate from oneKeyLogin, so the
      * two may be different instances.
      */
     var oneKeyLoginUtils: OneKeyLoginUtils? = null
@@ -51,7 +51,7 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
      * Wires every click handler once. The login-gated entries (m, n, l, p) show prompt dialog type
      * 7 when the cached user name is blank, instead of opening their screens.
      */
-    private fun initdats() {
+    private fun initClicks() {
         viewBinding.m.setOnClickListener {
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
                 PublicDialog.createWithType(7).also {
@@ -161,21 +161,21 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
         viewBinding.q.setOnClickListener {
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
                 if (AppUtil.isHuaweiChannel(requireActivity())) {
-                    if (onKeyListener != null) onKeyListener!!.login(requireActivity())
+                    if (oneKeyLogin != null) oneKeyLogin!!.login(requireActivity())
                 } else startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
         }
         viewBinding.s.setOnClickListener {
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
                 if (AppUtil.isHuaweiChannel(requireActivity())) {
-                    if (onKeyListener != null) onKeyListener!!.login(requireActivity())
+                    if (oneKeyLogin != null) oneKeyLogin!!.login(requireActivity())
                 } else startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
         }
         viewBinding.r.setOnClickListener {
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
                 if (AppUtil.isHuaweiChannel(requireActivity())) {
-                    if (onKeyListener != null) onKeyListener!!.login(requireActivity())
+                    if (oneKeyLogin != null) oneKeyLogin!!.login(requireActivity())
                 } else startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
         }
@@ -295,7 +295,7 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve3(event: AutoLoginEvent?) {
+    fun onAutoLogin(event: AutoLoginEvent?) {
         hideLoadDialog()
         if (event != null) {
             if (event.isSuccess) {
@@ -309,7 +309,7 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve4(event: DeleteUserEvent?) {
+    fun onDeleteUser(event: DeleteUserEvent?) {
         hideLoadDialog()
         if (event != null) {
             if (!event.isSuccess) {
@@ -332,8 +332,8 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
     }
 
     override fun initData() {
-        initdats()
-        onKeyListener = OneKeyLoginUtils()
+        initClicks()
+        oneKeyLogin = OneKeyLoginUtils()
     }
 
 
@@ -358,7 +358,7 @@ class MineNewFragment : BaseFragment<ActivityMineMainBinding>() {
      * showing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(dto: TokenDto?) {
+    fun onLoginToken(dto: TokenDto?) {
         try {
             showLoadDialog(false)
             NetManager.logNetSingle(dto!!.token, requireActivity())

@@ -72,7 +72,7 @@ public class MyApplication extends NetApplication {
         try {
             StrictMode.VmPolicy.Builder builder =new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 builder.detectFileUriExposure();
             }
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class MyApplication extends NetApplication {
 
     public AiChatBean findChatBeanByModelType(String modelType){
         try {
-            LinkedList<AiChatBean> linkedList = AppUtil.getRouteHistory();
+            LinkedList<AiChatBean> linkedList = AppUtil.getCustomAssistants();
             if (linkedList != null && linkedList.size() > 0) {
                 for (int i = 0; i < linkedList.size(); i++) {
                     if (linkedList.get(i).modelType.equals(modelType)){
@@ -98,12 +98,12 @@ public class MyApplication extends NetApplication {
 
     public void removeChatBeanByModelType(String modelType){
         try {
-            LinkedList<AiChatBean> linkedList = AppUtil.getRouteHistory();
+            LinkedList<AiChatBean> linkedList = AppUtil.getCustomAssistants();
             if (linkedList != null && linkedList.size() > 0) {
                 for (int i = 0; i < linkedList.size(); i++) {
                     if (linkedList.get(i).modelType.equals(modelType)){
                         linkedList.remove(i);
-                        AppUtil.saveRouteHistory(linkedList);
+                        AppUtil.saveCustomAssistants(linkedList);
                         return;
                     }
                 }

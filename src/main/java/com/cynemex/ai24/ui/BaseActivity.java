@@ -221,7 +221,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      */
     public void getCustomTitle(String titleText) {
         TextView mTitle = findViewById(R.id.mTitle);
-        ImageView imgClickFinish = (ImageView) findViewById(R.id.imgClickFinish);
+        ImageView imgClickFinish = findViewById(R.id.imgClickFinish);
         if (mTitle != null) {
             mTitle.setText(titleText);
         }
@@ -255,7 +255,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public ImageView setChatRightEdit(OnEditOptionListener listener) {
         // Unlike the title helpers, this has no null check: the layout must contain imgClickRight
         // or this throws.
-        ImageView imgClickRight = (ImageView) findViewById(R.id.imgClickRight);
+        ImageView imgClickRight = findViewById(R.id.imgClickRight);
         imgClickRight.setImageResource(R.mipmap.editchats);
         imgClickRight.setVisibility(View.VISIBLE);
         imgClickRight.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
                 view.findViewById(R.id.linEdit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Reads the field assigned at line 249, which is set before any option can
+                        // Reads the field assigned below, which is set before any option can
                         // be tapped.
                         popupWindow.dismiss();
                         listener.onOptionSelected(1);
@@ -313,8 +313,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * Same as setChatRightEdit but inflates pop_layout3 with three options (1 to 3) and shifts
      * 85dp left instead of 120dp.
      */
-    public ImageView setChatRightEdit222(OnEditOptionListener listener) {
-        ImageView imgClickRight = (ImageView) findViewById(R.id.imgClickRight);
+    public ImageView setChatRightEditThreeOptions(OnEditOptionListener listener) {
+        ImageView imgClickRight = findViewById(R.id.imgClickRight);
         imgClickRight.setImageResource(R.mipmap.editchats);
         imgClickRight.setVisibility(View.VISIBLE);
         imgClickRight.setOnClickListener(new View.OnClickListener() {
@@ -359,7 +359,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * Same icon as the edit menu, but a tap reports option 1 directly with no popup.
      */
     public ImageView setChatRightEditModel(OnEditOptionListener listener) {
-        ImageView imgClickRight = (ImageView) findViewById(R.id.imgClickRight);
+        ImageView imgClickRight = findViewById(R.id.imgClickRight);
         imgClickRight.setImageResource(R.mipmap.editchats);
         imgClickRight.setVisibility(View.VISIBLE);
         imgClickRight.setOnClickListener(new View.OnClickListener() {
@@ -397,10 +397,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * This overload takes the help listener and swaps in the help image, despite sharing its name
-     * with the visibility setter.
+     * Takes the help listener and swaps in the help image.
      */
-    public void setChatVipRightIconVisible(OnHelpIconClickListener listener) {
+    public void setChatHelpRightIcon(OnHelpIconClickListener listener) {
         ImageView rightIcon = findViewById(R.id.imgClickRight);
         if (rightIcon != null) {
             rightIcon.setImageResource(R.mipmap.helpimgs);

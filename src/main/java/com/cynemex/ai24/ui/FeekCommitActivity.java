@@ -71,8 +71,8 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
         });
 
         // Looked up by id rather than through viewBinding, so this id must exist in the inflated
-        // layout or the cast and setText fail with a null pointer.
-        TextView tvCommitNet = (TextView) findViewById(R.id.tvCommitNet);
+        // layout or setText fails with a null pointer.
+        TextView tvCommitNet = findViewById(R.id.tvCommitNet);
         tvCommitNet.setText("提交");
         tvCommitNet.setOnClickListener(view -> {
             // Content is trimmed before the empty check, so whitespace alone counts as empty;
@@ -186,8 +186,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
                 s.delete(MAX_NUM, s.length());
             }
             // Counter shows current length over the cap, e.g. "37/200".
-            String str = s.length() + "/" + MAX_NUM;
-            viewBinding.tvCount.setText(str);
+            viewBinding.tvCount.setText(s.length() + "/" + MAX_NUM);
         }
     };
     @Override

@@ -2,6 +2,7 @@ package com.cynemex.ai24.ui
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -69,15 +70,14 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     private fun initTip() {
         // First launch only: the flag is saved before the dialog shows, so the tip never appears a
         // second time even if it is closed at once.
-        val o = PrefsUtils.get("RiskTip", false)
-        if (o as Boolean == false) {
+        if (PrefsUtils.get("RiskTip", false) as Boolean == false) {
             PrefsUtils.put("RiskTip", true)
             val dialog: DialogTipAiFirst = DialogTipAiFirst.create()
             dialog.show(supportFragmentManager, "DialogTipAiFirst")
         }
     }
 
-    private fun setIon(index: Int) {
+    private fun selectTab(index: Int) {
         // A tap is ignored unless the throttle allows it, so a very fast second tap does not
         // switch tabs.
         if (!ClickThrottle.isClickAllowedWithin(100)) {
@@ -97,10 +97,10 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     }
 
     private fun tabClick() {
-        viewBinding!!.llTabMain.setOnClickListener(View.OnClickListener { setIon(0) })
-        viewBinding!!.llTabHelp.setOnClickListener(View.OnClickListener { setIon(1) })
-        viewBinding!!.llTabTools.setOnClickListener(View.OnClickListener { setIon(2) })
-        viewBinding!!.llTabMine.setOnClickListener(View.OnClickListener { setIon(3) })
+        viewBinding!!.llTabMain.setOnClickListener(View.OnClickListener { selectTab(0) })
+        viewBinding!!.llTabHelp.setOnClickListener(View.OnClickListener { selectTab(1) })
+        viewBinding!!.llTabTools.setOnClickListener(View.OnClickListener { selectTab(2) })
+        viewBinding!!.llTabMine.setOnClickListener(View.OnClickListener { selectTab(3) })
     }
 
     private fun viewPagerSet() {
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     public fun open(openFlag: Int) {
         if (openFlag == 1) {
             // 打开右边
-            viewBinding!!.drawerLayout.openDrawer(5)
+            viewBinding!!.drawerLayout.openDrawer(Gravity.RIGHT)
         } else {
             // 关闭
             viewBinding!!.drawerLayout.closeDrawers()

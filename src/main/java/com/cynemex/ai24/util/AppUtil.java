@@ -70,9 +70,9 @@ public class AppUtil {
 
 
     /**
-     * 获取历史记录
+     * 获取用户创建的助手
      */
-    public static LinkedList<AiChatBean> getRouteHistory() throws JSONException {
+    public static LinkedList<AiChatBean> getCustomAssistants() throws JSONException {
         LinkedList<AiChatBean> beanList = null;
         String json = (String) PrefsUtils.get("route_history", "");
         if (!TextUtils.isEmpty(json)) {
@@ -165,13 +165,13 @@ public class AppUtil {
             } else {
                 try {
                     String aPath =  context.getExternalFilesDir("").getAbsolutePath() + "/Camera";
-                    File lie = new File(aPath);
-                    if (!lie.exists() && !lie.mkdirs()) {
+                    File dir = new File(aPath);
+                    if (!dir.exists() && !dir.mkdirs()) {
                         return null;
                     }
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
                             Locale.CHINESE).format(new Date());
-                    resFile = new File(lie
+                    resFile = new File(dir
                             .getPath() + File.separator + headName + timeStamp + fileType);
                     return resFile;
                 } catch (Exception e) {
@@ -188,11 +188,11 @@ public class AppUtil {
     public static String getCameraDir() {
         String aPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM) + "/Camera";
-        File lie = new File(aPath);
-        if (!lie.exists() && !lie.mkdirs()) {
+        File dir = new File(aPath);
+        if (!dir.exists() && !dir.mkdirs()) {
             return null;
         }
-        return lie.getPath();
+        return dir.getPath();
     }
 
 
@@ -202,11 +202,10 @@ public class AppUtil {
      */
     public static String getPrivacyUrl() {
         String ename = getAppName();
-        String privacyUrl =  AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/aitool.html?n=" + ename +
+        return AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/aitool.html?n=" + ename +
                 "&gs=" + getMetaData("COMPANY_NAME") +
                 "&qq=" + getMetaData("KEFU_QQ").replace("QQ", "").
                 replace("@qq.com", "");
-        return privacyUrl;
     }
 
     /**
@@ -214,11 +213,10 @@ public class AppUtil {
      */
     public static String getUserAgreementUrl() {
         String ename = getAppName();
-        String agreementUrl = AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/user_agreement.html?n=" + ename +
+        return AppConfig.getMetaData(MyApplication.getInstance(), "PRIVACY_APPSITE_BASE_URL") + "/user_agreement.html?n=" + ename +
                 "&gs=" + getMetaData("COMPANY_NAME") +
                 "&qq=" + getMetaData("KEFU_QQ").replace("QQ", "").
                 replace("@qq.com", "");
-        return agreementUrl;
     }
 
 
@@ -229,9 +227,8 @@ public class AppUtil {
      */
     public static boolean containsSpecialChars(String str) {
         String regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
-        Matcher m = Pattern.compile(regex).matcher(str.toString());
-        boolean result = m.find();
-        return result;
+        Matcher m = Pattern.compile(regex).matcher(str);
+        return m.find();
     }
 
     /**
@@ -272,23 +269,21 @@ public class AppUtil {
      * @param format 格式
      */
     public static String formatTime(long time, String format) {
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(time);
+        return new SimpleDateFormat(format).format(time);
     }
 
 
     /**
-     * 保存历史记录
+     * 保存用户创建的助手
      */
-    public static void saveRouteHistory(LinkedList<AiChatBean> beanList) throws JSONException {
+    public static void saveCustomAssistants(LinkedList<AiChatBean> beanList) throws JSONException {
         if (beanList == null || beanList.isEmpty()) {
             PrefsUtils.put("route_history", "");
             return;
         }
         List<String> jsonList = new ArrayList<>();
         for (int i = 0; i < beanList.size(); i++) {
-            AiChatBean footmarkBean = beanList.get(i);
-            jsonList.add(footmarkBean.toJSON().toString());
+            jsonList.add(beanList.get(i).toJSON().toString());
         }
         PrefsUtils.put("route_history", ModelListHelper.join(jsonList, "<#>"));
     }
@@ -305,8 +300,7 @@ public class AppUtil {
 
         List<String> jsonList = new ArrayList<>();
         for (int i = 0; i < beanList.size(); i++) {
-            ModelJsonCollectBean footmarkBean = beanList.get(i);
-            jsonList.add(footmarkBean.toJSON().toString());
+            jsonList.add(beanList.get(i).toJSON().toString());
         }
         PrefsUtils.put("FXYY", ModelListHelper.join(jsonList, "<#>"));
     }

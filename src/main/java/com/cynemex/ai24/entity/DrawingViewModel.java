@@ -65,7 +65,7 @@ public class DrawingViewModel {
      * Static cancel flag shared by every instance. Each step checks it and returns without calling
      * the emitter, so a cancelled run never reaches onNext, onError or onComplete.
      */
-    public static boolean mFlagDestory;
+    public static boolean cancelled;
     private static final String tempFileName = "test_same_file_name.png";
     private static final String tempFileName2 = "test_same_file_name2.png";
 
@@ -84,21 +84,21 @@ public class DrawingViewModel {
      * path.
      */
     private static void aiPicture(DrawBean drawBean, ObservableEmitter<List<DrawBean>> emitter) throws InterruptedException, JSONException {
-        if (mFlagDestory) return;
+        if (cancelled) return;
         List<DrawBean> list = new ArrayList<>();
         ResultBean resultBean = new ResultBean();
         String result = ImageGenerationApi.generateImage(drawBean);
 
-        if (mFlagDestory) return;
+        if (cancelled) return;
         TaskBean taskBean = GsonUtil.fromJson(result, TaskBean.class);
 
         // 轮询结束但没有得到任何图片时置位，随后上报错误信息
-        boolean mFlag2 = false;
+        boolean noImages = false;
 
         if (taskBean == null) {
             emitter.onError(new Throwable("出错了~~"));
         } else {
-            if (mFlagDestory) return;
+            if (cancelled) return;
             TaskBean.DataDTO dataDTO = taskBean.getData();
             // The response may put its data under "data" or under "output"; both are tried.
             if (dataDTO == null) dataDTO = taskBean.getOutput();
@@ -116,10 +116,10 @@ public class DrawingViewModel {
                         || !(resultDataDTO.isSuccess()
                         || !TextUtils.isEmpty(resultBean.getError_msg()))
                 ) {
-                    if (mFlagDestory) return;
+                    if (cancelled) return;
                     Thread.sleep(1500);
                     resultStr = ImageGenerationApi.queryTaskResult(taskID);
-                    if (mFlagDestory) return;
+                    if (cancelled) return;
                     LogUtils.d("ai_draw", resultStr);
                     resultBean = GsonUtil.fromJson(resultStr, ResultBean.class);
                     // A failed poll, or an answer with neither data nor output, is reported.
@@ -137,10 +137,8 @@ public class DrawingViewModel {
                         // 任务失败
                         break;
                     }
-                    // The name is inverted: this is true while the task is still unfinished, so
-                    // the loop polls again.
-                    boolean isSuccess = !resultDataDTO.isSuccess();
-                    if (isSuccess) {
+                    // While the task is still unfinished, the loop polls again.
+                    if (!resultDataDTO.isSuccess()) {
                         continue;
                     }
                     List<ResultBean.DataDTO.SubTaskResultListDTO> subTaskResultListDTOList = resultDataDTO.getSub_task_result_list();
@@ -148,7 +146,7 @@ public class DrawingViewModel {
                         subTaskResultListDTOList = resultDataDTO.getResults();
                     }
                     // Clears the error fields so the loop can exit and the failure is reported
-                    // through mFlag2.
+                    // through noImages.
                     if (subTaskResultListDTOList == null || subTaskResultListDTOList.isEmpty()) {
                         resultDataDTO.setTask_progress(0);
                         resultDataDTO.setTask_status("");
@@ -156,7 +154,7 @@ public class DrawingViewModel {
                         break;
                     } else {
                         for (int i = 0; i < subTaskResultListDTOList.size(); i++) {
-                            if (mFlagDestory) return;
+                            if (cancelled) return;
                             String url = subTaskResultListDTOList.get(i).getUrl();
                             // Results either carry a direct url or a nested final_image_list; both
                             // are handled.
@@ -166,15 +164,15 @@ public class DrawingViewModel {
                                 InputStream inputStream = getImageStream(url);
                                 Bitmap image = ImageUtils.getBitmap(inputStream);
                                 CloseUtils.closeIO(inputStream);
-                                Bitmap bitmap = decoderBase64File(image);
+                                Bitmap bitmap = addAiWatermark(image);
                                 String path = ImageCacheUtils.getDefaultImageCachePath();
                                 drawBean.setImagePath(path);
 
                                 // Saves the watermarked bitmap as JPEG. A copy is listed and
                                 // added to history only if the write succeeded.
-                                boolean b = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
-                                if (mFlagDestory) return;
-                                if ( b) {
+                                boolean saved = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
+                                if (cancelled) return;
+                                if (saved) {
                                     DrawBean item = new DrawBean();
                                     item.fromJSON(drawBean.toJSON());
                                     list.add(item);
@@ -183,12 +181,12 @@ public class DrawingViewModel {
                                 }
                             } else {
                                 List<ResultBean.DataDTO.SubTaskResultListDTO.FinalImageListDTO> finalImageListDTOList = subTaskResultListDTOList.get(i).getFinal_image_list();
-                                if (mFlagDestory) return;
+                                if (cancelled) return;
                                 if (finalImageListDTOList == null || finalImageListDTOList.isEmpty()) {
                                     continue;
                                 }
                                 for (int y = 0; y < finalImageListDTOList.size(); y++) {
-                                    if (mFlagDestory) return;
+                                    if (cancelled) return;
                                     String img_url = finalImageListDTOList.get(y).getImg_url();
                                     if(TextUtils.isEmpty(img_url )) {
                                         continue;
@@ -198,13 +196,13 @@ public class DrawingViewModel {
                                     InputStream inputStream = getImageStream(img_url);
                                     Bitmap image = ImageUtils.getBitmap(inputStream);
                                     CloseUtils.closeIO(inputStream);
-                                    Bitmap bitmap = decoderBase64File(image);
+                                    Bitmap bitmap = addAiWatermark(image);
                                     String path = ImageCacheUtils.getDefaultImageCachePath();
                                     drawBean.setImagePath(path);
 
-                                    boolean b = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
-                                    if (mFlagDestory) return;
-                                    if (b) {
+                                    boolean saved = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
+                                    if (cancelled) return;
+                                    if (saved) {
                                         DrawBean item = new DrawBean();
                                         item.fromJSON(drawBean.toJSON());
                                         list.add(item);
@@ -219,15 +217,15 @@ public class DrawingViewModel {
                 if(!list.isEmpty()) {
                     emitter.onNext(list);
                 } else {
-                    mFlag2 = true;
+                    noImages = true;
                 }
             }
         }
 
         // The error text comes from the first sub-task error message if there is one, otherwise
         // from getBaiduErrorMsg. Appending "" turns null into "null".
-        if(mFlag2) {
-            if (mFlagDestory) return;
+        if(noImages) {
+            if (cancelled) return;
             ResultBean.DataDTO dataDTO = resultBean.getData();
             if (dataDTO == null) dataDTO = resultBean.getOutput();
             List<ResultBean.DataDTO.SubTaskResultListDTO> subTaskResultListDTOList = dataDTO.getSub_task_result_list();
@@ -243,7 +241,7 @@ public class DrawingViewModel {
     /**
      * Adds the "AI生成" watermark. Any exception gives null.
      */
-    private static Bitmap decoderBase64File(Bitmap bitmap) {
+    private static Bitmap addAiWatermark(Bitmap bitmap) {
         try {
             return WatermarkUtils.addWatermark(bitmap, "AI生成",6, -1,2,2);
         } catch (Exception e) {
@@ -266,11 +264,11 @@ public class DrawingViewModel {
             }
 
             @Override
-            public void onFailure(DeleteObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(DeleteObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常。
-                if (clientExcepion != null) {
+                if (clientException != null) {
             // 本地异常，如网络异常等。
-                    clientExcepion.printStackTrace();
+                    clientException.printStackTrace();
                 }
                 if (serviceException != null) {
             // 服务异常。
@@ -326,9 +324,8 @@ public class DrawingViewModel {
                 aliTokenVO.getGetTokenUrl());
 
         // 传入Application Context。
-        OSS oss = new OSSClient(MyApplication.getInstance(), aliTokenVO.getEndPoint(), credentialProvider,
+        return new OSSClient(MyApplication.getInstance(), aliTokenVO.getEndPoint(), credentialProvider,
                 conf);
-        return oss;
     }
 
     /**
@@ -374,16 +371,16 @@ public class DrawingViewModel {
             // One token response is fetched and reused for both uploads.
             if(!TextUtils.isEmpty(drawBean.getImagePath())) {
                 response = HttpUtils.getInstance().getService(CommonApiService.class).getAliToken(new BaseDto());
-                if (mFlagDestory) return;
+                if (cancelled) return;
                 if(response.success()) {
                     aliTokenVO = response.getData();
                     CacheUtils.setAliToken(aliTokenVO);
 
                     String fullOssPath = AppConfig.getMetaData(MyApplication.getInstance(), "OSS_BASE_URL") + "/" + aliTokenVO.getBucketName() + File.separator
                             + aliTokenVO.getFileDir() + File.separator;
-                    String fullPath =  fullOssPath + "test_same_file_name.png";
-                    upload1Success = uploadOssFile(aliTokenVO, drawBean, aliTokenVO.getFileDir() + File.separator + "test_same_file_name.png");
-                    if (mFlagDestory) return;
+                    String fullPath =  fullOssPath + tempFileName;
+                    upload1Success = uploadOssFile(aliTokenVO, drawBean, aliTokenVO.getFileDir() + File.separator + tempFileName);
+                    if (cancelled) return;
                     if(upload1Success) {
                         drawBean.setImageUrl(fullPath);
                     }
@@ -395,14 +392,14 @@ public class DrawingViewModel {
                 if(response == null) {
                     response = HttpUtils.getInstance().getService(CommonApiService.class).getAliToken(new BaseDto());
                 }
-                if (mFlagDestory) return;
+                if (cancelled) return;
                 if(response.success()) {
                     aliTokenVO = response.getData();
                     String fullOssPath2 = AppConfig.getMetaData(MyApplication.getInstance(), "OSS_BASE_URL") + "/" + aliTokenVO.getBucketName() + File.separator
                             + aliTokenVO.getFileDir() + File.separator;
-                    String path2 =  fullOssPath2 + "test_same_file_name2.png";
-                    upload2Success = uploadOssFile(aliTokenVO, drawBean, aliTokenVO.getFileDir() + File.separator + "test_same_file_name2.png");
-                    if (mFlagDestory) return;
+                    String path2 =  fullOssPath2 + tempFileName2;
+                    upload2Success = uploadOssFile(aliTokenVO, drawBean, aliTokenVO.getFileDir() + File.separator + tempFileName2);
+                    if (cancelled) return;
                     if(upload2Success) {
                         drawBean.setImageUrl2(path2);
                     }

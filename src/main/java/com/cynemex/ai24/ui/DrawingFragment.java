@@ -215,7 +215,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
             // Must run after viewModel is assigned, because requestAiImage calls into it.
             requestAiImage();
             // Cleared after the request starts; onDestroy sets it back to true.
-            DrawingViewModel.mFlagDestory = false;
+            DrawingViewModel.cancelled = false;
         }
 
         viewBinding.ivBack.setOnClickListener(v->onBackClicked(v));
@@ -305,7 +305,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
     public void onDestroy() {
         // Set before super so late callbacks see the fragment as destroyed.
         destroyed = true;
-        DrawingViewModel.mFlagDestory = true;
+        DrawingViewModel.cancelled = true;
         super.onDestroy();
         // Cancels pending share or save work so its callbacks no longer reach this fragment.
         if (disposables != null) {

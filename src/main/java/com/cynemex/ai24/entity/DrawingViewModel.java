@@ -69,11 +69,11 @@ public class DrawingViewModel {
     private static final String tempFileName = "test_same_file_name.png";
     private static final String tempFileName2 = "test_same_file_name2.png";
 
-    public SingleLiveEvent aiEvent;
-    public SingleLiveEvent2 aiErrorEvent;
+    public ImagesCallback aiEvent;
+    public ErrorCallback aiErrorEvent;
 
-    public DrawingViewModel(SingleLiveEvent aiEvent,
-                            SingleLiveEvent2 aiErrorEvent) {
+    public DrawingViewModel(ImagesCallback aiEvent,
+                            ErrorCallback aiErrorEvent) {
         this.aiEvent = aiEvent;
         this.aiErrorEvent = aiErrorEvent;
     }
@@ -456,10 +456,10 @@ public class DrawingViewModel {
         deleteOssFile(aliToken, tempFileName2);
     }
 
-    public interface SingleLiveEvent {
+    public interface ImagesCallback {
         void callback(List<DrawBean> drawBeanList);
     }
-    public interface SingleLiveEvent2 {
+    public interface ErrorCallback {
         void callbackError(String msg);
     }
 }

@@ -173,7 +173,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                     .load(R.drawable.loadimg)//仅仅需要一个资源Id,该Id对应的GIF图片将会被加载
                     .into(viewBinding.ivLoading);
 
-            viewModel = new DrawingViewModel(new DrawingViewModel.SingleLiveEvent() {
+            viewModel = new DrawingViewModel(new DrawingViewModel.ImagesCallback() {
                 @Override
                 public void callback(List<DrawBean> list) {
                     try {
@@ -193,7 +193,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                         e.printStackTrace();
                     }
                 }
-            }, new DrawingViewModel.SingleLiveEvent2() {
+            }, new DrawingViewModel.ErrorCallback() {
                 @Override
                 public void callbackError(String errorMsg) {
 

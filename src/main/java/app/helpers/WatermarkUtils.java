@@ -23,7 +23,7 @@ public class WatermarkUtils {
      * @param y      字的y坐标
      * @return 位图
      */
-    public static Bitmap drawText2(Bitmap bitmap, String text, Paint paint, Rect bounds, int x, int y) {
+    public static Bitmap drawText(Bitmap bitmap, String text, Paint paint, Rect bounds, int x, int y) {
         Bitmap.Config bitmapConfig = bitmap.getConfig();
         paint.setDither(true); // 获取跟清晰的图像采样
         paint.setFilterBitmap(true); // 过滤一些
@@ -53,7 +53,7 @@ public class WatermarkUtils {
         int x = bitmap.getWidth() - bounds.width() - DensityUtils.dp2px(marginRight);
         int y =
                 bitmap.getHeight() - DensityUtils.dp2px(marginBottom);
-        bitmap = drawText2(bitmap, mark, paint, bounds, x, y);
+        bitmap = drawText(bitmap, mark, paint, bounds, x, y);
         return bitmap;
     }
 

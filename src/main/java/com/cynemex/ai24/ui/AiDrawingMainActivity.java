@@ -73,11 +73,11 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
             "<flat illustration>"
     };
     private String style = "<auto>";
-    private String mIdBHeight = "1:1";
+    private String widthBHeight = "1:1";
     private static final int MAX_NUM = 500;
-    private static final int MAX_NUM2 = 200;
+    private static final int MAX_NEGATIVE_NUM = 200;
 
-    public TextWatcher watcher2 = new TextWatcher() {
+    public TextWatcher negativeWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,11 +91,10 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
         public void afterTextChanged(Editable s) {
             // Deleting here fires this watcher again; on that pass the length equals the limit, so
             // it stops. For example, pasting 205 characters leaves 200 and shows "200/200".
-            if (s.length() > MAX_NUM2) {
-                s.delete(MAX_NUM2, s.length());
+            if (s.length() > MAX_NEGATIVE_NUM) {
+                s.delete(MAX_NEGATIVE_NUM, s.length());
             }
-            // The literal must stay in step with MAX_NUM2.
-            String str = s.length() + "/200";
+            String str = s.length() + "/" + MAX_NEGATIVE_NUM;
             viewBinding.x.setText(str);
         }
     };
@@ -115,24 +114,23 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
             if (s.length() > MAX_NUM) {
                 s.delete(MAX_NUM, s.length());
             }
-            // The literal must stay in step with MAX_NUM.
-            String str = s.length() + "/500";
+            String str = s.length() + "/" + MAX_NUM;
             viewBinding.w.setText(str);
         }
     };
     private CreativeStyleAdapter adapter;
 
     private void addPhoto() {
-        String mm = BaseDto.metadata(this, "UMENG_CHANNEL");
+        String channel = BaseDto.metadata(this, "UMENG_CHANNEL");
         // Only this channel shows an extra dialog before the gallery opens; the gallery still
         // opens when its callback fires.
-        if (mm.toLowerCase().equals("oppo")) {
+        if (channel.toLowerCase().equals("oppo")) {
             PublicDialog publicDialog = PublicDialog.createWithType(26);
-            publicDialog.setCallBack(value -> photo2());
+            publicDialog.setCallBack(value -> openGallery());
             publicDialog.show(getSupportFragmentManager(), "PublicDialog26");
 
         } else {
-            photo2();
+            openGallery();
         }
     }
 
@@ -149,7 +147,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
         });
     }
 
-    private void photo2() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 // 图片最多选几张
@@ -210,7 +208,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
         if (homeBean == null) homeBean = new DrawBean();
         // 设置参数
         homeBean.setContent(viewBinding.b.getEditableText().toString().trim());
-        homeBean.setWidthBHeight(mIdBHeight);
+        homeBean.setWidthBHeight(widthBHeight);
         homeBean.setWidth(mWidth);
         homeBean.setHeight(mHeight);
         homeBean.setCount(1);
@@ -289,7 +287,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
             }
         });
         viewBinding.b.addTextChangedListener(watcher);
-        viewBinding.c.addTextChangedListener(watcher2);
+        viewBinding.c.addTextChangedListener(negativeWatcher);
         viewBinding.d.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,7 +334,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
         viewBinding.h.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mIdBHeight = "1:1";
+                widthBHeight = "1:1";
                 mWidth = 1024;
                 mHeight = 1024;
                 viewBinding.p.setBackgroundResource(R.drawable.shape_chat_me_bg);
@@ -353,7 +351,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
         viewBinding.i.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mIdBHeight = "16:9";
+                widthBHeight = "16:9";
                 mWidth = 1280;
                 mHeight = 720;
                 viewBinding.r.setTextColor(Color.parseColor("#ffffff"));
@@ -370,7 +368,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
         viewBinding.j.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mIdBHeight = "9:16";
+                widthBHeight = "9:16";
                 mWidth = 720;
                 mHeight = 1280;
                 viewBinding.t.setTextColor(Color.parseColor("#ffffff"));

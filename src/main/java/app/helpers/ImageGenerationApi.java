@@ -55,8 +55,7 @@ public class ImageGenerationApi {
       // Size is sent only when width is positive, as width*height, e.g. 1024*1024; height is not
       // checked.
       if (mDrawBean.getWidth() > 0) {
-        String sizeStr = mDrawBean.getWidth() + "*" + mDrawBean.getHeight();
-        parametersMap.put("size", sizeStr);
+        parametersMap.put("size", mDrawBean.getWidth() + "*" + mDrawBean.getHeight());
       }
       // Counts outside 1 to 4 are reset to 1, and the reset is written back to the caller's bean.
       if (mDrawBean.getCount() <= 0 || mDrawBean.getCount() > 4) {

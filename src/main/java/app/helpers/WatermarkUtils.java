@@ -53,8 +53,7 @@ public class WatermarkUtils {
         int x = bitmap.getWidth() - bounds.width() - DensityUtils.dp2px(marginRight);
         int y =
                 bitmap.getHeight() - DensityUtils.dp2px(marginBottom);
-        bitmap = drawText(bitmap, mark, paint, bounds, x, y);
-        return bitmap;
+        return drawText(bitmap, mark, paint, bounds, x, y);
     }
 
 }

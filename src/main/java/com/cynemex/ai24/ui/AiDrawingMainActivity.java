@@ -216,7 +216,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
         homeBean.setImagePath(imagePath);
         // Progress is divided by 10, so 7 gives 0.7 and 10 gives 1.0. A zero progress maps to 0.5,
         // not 0.
-        float degree = viewBinding.o.getProgress() == 0 ? 0.5f : Float.parseFloat("" + (Float.parseFloat("" + viewBinding.o.getProgress()) / 10));
+        float degree = viewBinding.o.getProgress() == 0 ? 0.5f : viewBinding.o.getProgress() / 10f;
         homeBean.setDegree(degree);
         homeBean.setInterfaceType("文本生成图像");
         homeBean.setStyle(style);

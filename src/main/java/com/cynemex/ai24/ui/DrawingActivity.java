@@ -74,6 +74,6 @@ public class DrawingActivity extends BaseActivity<ActivityAiDrawingResultBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return com.rruike.zhineti.R.layout.activity_ai_drawing_result;
+        return R.layout.activity_ai_drawing_result;
     }
 }

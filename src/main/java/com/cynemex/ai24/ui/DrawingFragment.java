@@ -554,8 +554,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
             urlConnection.setReadTimeout(5 * 1000);
             urlConnection.setConnectTimeout(5 * 1000);
             urlConnection.setRequestMethod("GET");
-            int code = urlConnection.getResponseCode();
-            if (code == 200) {
+            if (urlConnection.getResponseCode() == 200) {
                 return urlConnection.getInputStream();
             }
             urlConnection.disconnect();

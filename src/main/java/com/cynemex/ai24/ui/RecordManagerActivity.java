@@ -14,7 +14,7 @@ public class RecordManagerActivity extends BaseActivity<ActivityContentEmptyBind
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return com.rruike.zhineti.R.layout.activity_content_empty;
+        return R.layout.activity_content_empty;
     }
 
     @Override

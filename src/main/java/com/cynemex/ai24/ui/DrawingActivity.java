@@ -58,8 +58,8 @@ public class DrawingActivity extends BaseActivity<ActivityAiDrawingResultBinding
         PublicDialog dialog = PublicDialog.createWithType(6);
         dialog.setCallBack(new IDialogCallBack() {
             @Override
-            public void ok(String imagePath) {
-                // The dialog's path argument is ignored; confirming just closes the screen.
+            public void ok(String value) {
+                // The dialog's value is ignored; confirming just closes the screen.
                 finish();
             }
 

@@ -252,7 +252,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                 PublicDialog dialog = PublicDialog.createWithType(20);
                 dialog.setCallBack(new IDialogCallBack() {
                     @Override
-                    public void ok(String imagePath) {
+                    public void ok(String value) {
                         FavoriteRouteStore.removeFavorite(getBean());
                         ToastUtils2.showToast(requireActivity(),"删除成功");
                         requireActivity().finish();
@@ -270,10 +270,10 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                 break;
             case R.id.llSave:
 
-                PublicDialog dialog1 = PublicDialog.createWithType(21);
-                dialog1.setCallBack(new IDialogCallBack() {
+                PublicDialog saveDialog = PublicDialog.createWithType(21);
+                saveDialog.setCallBack(new IDialogCallBack() {
                     @Override
-                    public void ok(String imagePath) {
+                    public void ok(String value) {
 
                         if (type == 0) {
                             shareOrSaveImages(true);
@@ -283,7 +283,7 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                     }
                 });
                 // Reuses the tag of the delete dialog.
-                dialog1.show(getChildFragmentManager(), "PublicDialog20");
+                saveDialog.show(getChildFragmentManager(), "PublicDialog20");
                 break;
         }
     }
@@ -334,8 +334,8 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
     }
 
     /**
-     * Loads every generated image on the g3 scheduler, writes each as a JPEG to a new media file
-     * and registers it with the gallery, then on the h2 scheduler shares all the paths or reports
+     * Loads every generated image on the io scheduler, writes each as a JPEG to a new media file
+     * and registers it with the gallery, then on the main thread shares all the paths or reports
      * the first saved one.
      */
     public final void shareOrSaveImages(boolean isSave) {
@@ -395,20 +395,20 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                     }
 
                     @Override
-                    public void onNext(List<String> uri) {
-                        LogUtils.i("lhp", uri);
+                    public void onNext(List<String> paths) {
+                        LogUtils.i("lhp", paths);
                         if (!isSave) {
                             List<File> files = new ArrayList<>();
-                            for (int i = 0; i < uri.size(); i++) {
-                                files.add(new File(uri.get(i)));
+                            for (int i = 0; i < paths.size(); i++) {
+                                files.add(new File(paths.get(i)));
                             }
 
                             Intent intent = IntentUtils.getShareImageIntent(files);
                             startActivity(intent);
 
                         } else {
-                            if (!uri.isEmpty()) {
-                                Toast.makeText(getActivity(), "保存成功：" + uri.get(0),
+                            if (!paths.isEmpty()) {
+                                Toast.makeText(getActivity(), "保存成功：" + paths.get(0),
                                         Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -479,13 +479,13 @@ public class DrawingFragment extends BaseFragment<FragmentAiDrawingResultBinding
                     }
 
                     @Override
-                    public void onNext(String uri) {
-                        LogUtils.i("lhp", uri);
+                    public void onNext(String path) {
+                        LogUtils.i("lhp", path);
                         if (!isSave) {
-                            Intent intent = IntentUtils.getShareImageIntent(uri);
+                            Intent intent = IntentUtils.getShareImageIntent(path);
                             startActivity(intent);
                         } else {
-                            Toast.makeText(getActivity(), "保存成功：" + uri,
+                            Toast.makeText(getActivity(), "保存成功：" + path,
                                     Toast.LENGTH_SHORT).show();
                         }
                     }

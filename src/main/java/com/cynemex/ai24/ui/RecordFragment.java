@@ -105,7 +105,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
                 PublicDialog publicDialog = PublicDialog.createWithType(22);
                 publicDialog.setCallBack(new IDialogCallBack() {
                     @Override
-                    public void ok(String type) {
+                    public void ok(String value) {
                         // Visibility is recomputed after deleting because the list may now be
                         // empty; on zero items the screen also leaves selection mode so the header
                         // returns to its normal state.
@@ -179,11 +179,11 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
     public final void setupRecycler() {
         adapter = new RecordAdapter();
         //创建 瀑布流布局管理器，垂直方向
-        StaggeredGridLayoutManager linearLayoutManager = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // GAP_HANDLING_NONE keeps the two staggered columns from reshuffling items after scrolling
         // or updates.
-        linearLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        viewBinding.recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) viewBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         ((DefaultItemAnimator) viewBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);//关闭默认动画
         viewBinding.recyclerView.getItemAnimator().setChangeDuration(0);//移除默认Change动画

@@ -128,8 +128,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
 
-        boolean widthUnspecified = widthMode != View.MeasureSpec.UNSPECIFIED;
-        boolean heightUnspecified = heightMode != View.MeasureSpec.UNSPECIFIED;
+        boolean hasWidthSize = widthMode != View.MeasureSpec.UNSPECIFIED;
+        boolean hasHeightSize = heightMode != View.MeasureSpec.UNSPECIFIED;
 
         boolean widthExactly = widthMode == View.MeasureSpec.EXACTLY;
         boolean heightExactly = heightMode == View.MeasureSpec.EXACTLY;
@@ -169,7 +169,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
                 }
                 itemSizes[i] = measuredSize[1];
                 width = i == 0 ? measuredSize[0] : width;
-                if (heightUnspecified && height >= heightSize) {
+                if (hasHeightSize && height >= heightSize) {
                     // no need to measure others
                     break;
                 }
@@ -183,7 +183,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
                 }
                 width += measuredSize[0];
                 height = i == 0 ? measuredSize[1] : height;
-                if (widthUnspecified && width >= widthSize) {
+                if (hasWidthSize && width >= widthSize) {
                     // no need to measure others
                     break;
                 }
@@ -236,7 +236,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             // increase by paddings
             width = width + (getPaddingLeft() + getPaddingRight());
             // adjust by parental restriction
-            if (widthUnspecified) {
+            if (hasWidthSize) {
                 width = Math.min(width, widthSize);
             }
         } else {
@@ -247,7 +247,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             // increase by paddings
             height = height + (getPaddingTop() + getPaddingBottom());
             // adjust by parental restriction
-            if (heightUnspecified) {
+            if (hasHeightSize) {
                 height = Math.min(height, heightSize);
             }
         } else {

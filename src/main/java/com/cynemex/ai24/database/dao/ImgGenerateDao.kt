@@ -61,15 +61,15 @@ public interface ImgGenerateDao {
 
     // 更新数据
     @Update
-    suspend fun update(vararg chatHistoryOlds: ImageGenerateHistoryBean)
+    suspend fun update(vararg infos: ImageGenerateHistoryBean)
 
     // 更新数据
     @Update
-    suspend fun update(chatHistoryOlds: List<ImageGenerateHistoryBean>)
+    suspend fun update(infos: List<ImageGenerateHistoryBean>)
 
     // 删除某一行
     @Delete
-    suspend fun delete(vararg chatHistoryOlds: ImageGenerateHistoryBean)
+    suspend fun delete(vararg infos: ImageGenerateHistoryBean)
 
     /**
      * Resolves to the number of rows deleted.

@@ -62,15 +62,15 @@ public interface PicComprehendDao {
 
     // 更新数据
     @Update
-    suspend fun update(vararg chatHistoryOlds: PicComprehendHistoryBean)
+    suspend fun update(vararg infos: PicComprehendHistoryBean)
 
     // 更新数据
     @Update
-    suspend fun update(chatHistoryOlds: List<PicComprehendHistoryBean>)
+    suspend fun update(infos: List<PicComprehendHistoryBean>)
 
     // 删除某一行
     @Delete
-    suspend fun delete(vararg chatHistoryOlds: PicComprehendHistoryBean)
+    suspend fun delete(vararg infos: PicComprehendHistoryBean)
 
     /**
      * Resolves to the count of deleted rows.

@@ -56,8 +56,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
 
         // Click handlers are attached once per holder and look up the current position at click
         // time.
-        RecordViewHolder.getImage(holder).setOnClickListener(v -> onImageClick(holder, v));
-        RecordViewHolder.getCheckState(holder).setOnClickListener(v -> onCheckClick(holder, v));
+        holder.image.setOnClickListener(v -> onImageClick(holder, v));
+        holder.checkState.setOnClickListener(v -> onCheckClick(holder, v));
         return holder;
     }
 
@@ -66,7 +66,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
             // This is NO_POSITION (-1) while a layout is pending; the tap is then dropped.
             int position = holder.getAbsoluteAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
-            listener.get().onImageClick(RecordViewHolder.getImage(holder), position, items.get(position));
+            listener.get().onImageClick(holder.image, position, items.get(position));
         }
     }
 
@@ -79,7 +79,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
             // contains and remove depend on DrawBean equality, so equal beans count as one
             // selection.
             boolean selected = selectedItems.contains(bean);
-            RecordViewHolder.getCheckState(holder).setSelected(!selected);
+            holder.checkState.setSelected(!selected);
             if (selected) {
                 selectedItems.remove(bean);
             } else {
@@ -104,14 +104,14 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
 
         // With neither path nor URL set, no load starts, so the view keeps any earlier bitmap.
         if (!TextUtils.isEmpty(imagePath)) {
-            Glide.with(RecordViewHolder.getImage(holder))
+            Glide.with(holder.image)
                     .asBitmap()
                     .load(imagePath)
                     .apply(new com.bumptech.glide.request.RequestOptions())
                     .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                            RecordViewHolder.getImage(holder).setImageBitmap(resource);
+                            holder.image.setImageBitmap(resource);
                         }
 
                         @Override
@@ -122,11 +122,11 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
         }
 
         if (selectionMode) {
-            RecordViewHolder.getCheckState(holder).setVisibility(View.VISIBLE);
+            holder.checkState.setVisibility(View.VISIBLE);
             boolean check = selectedItems.contains(bean);
-            RecordViewHolder.getCheckState(holder).setSelected(check);
+            holder.checkState.setSelected(check);
         } else {
-            RecordViewHolder.getCheckState(holder).setVisibility(View.GONE);
+            holder.checkState.setVisibility(View.GONE);
         }
     }
 
@@ -146,14 +146,6 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
     public static class RecordViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public ImageView checkState;
-
-        public static ImageView getImage(RecordViewHolder holder) {
-            return holder.image;
-        }
-
-        public static ImageView getCheckState(RecordViewHolder holder) {
-            return holder.checkState;
-        }
 
         public RecordViewHolder(@NonNull View itemView) {
             super(itemView);

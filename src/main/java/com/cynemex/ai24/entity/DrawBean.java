@@ -128,10 +128,7 @@ public class DrawBean implements Parcelable {
         this.interfaceType =jsonObject.optString("interfaceType");
         this.imagePath2 =jsonObject.optString("imagePath2");
         this.widthBHeight =jsonObject.optString("widthBHeight");
-        // widthBHeight was already read above; these repeated reads give the same value.
         this.time = jsonObject.optLong("time");
-        this.widthBHeight = jsonObject.optString("widthBHeight");
-        this.widthBHeight = jsonObject.optString("widthBHeight");
         this.Task_id = jsonObject.optString("Task_id");
         this.request_id = jsonObject.optString("request_id");
     }
@@ -242,16 +239,16 @@ public class DrawBean implements Parcelable {
         height = in.readInt();
         count = in.readInt();
         imagePath = in.readString();
-        imageUrl = in.readString();;
-        imageUrl2 = in.readString();;
+        imageUrl = in.readString();
+        imageUrl2 = in.readString();
         degree = in.readFloat();
         style = in.readString();
         interfaceType = in.readString();
         imagePath2 = in.readString();
         widthBHeight = in.readString();
         time = in.readLong();
-        Task_id = in.readString();;
-        request_id = in.readString();;
+        Task_id = in.readString();
+        request_id = in.readString();
     }
 
     public static final Creator<DrawBean> CREATOR = new Creator<DrawBean>() {

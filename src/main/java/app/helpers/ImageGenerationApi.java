@@ -44,8 +44,8 @@ public class ImageGenerationApi {
   public static String requestTextToImage(DrawBean mDrawBean) {
     try {
 
-      Map<String, Object> rulesMap = new HashMap<>();
-      rulesMap.put("model", "wanx-v1");
+      Map<String, Object> bodyMap = new HashMap<>();
+      bodyMap.put("model", "wanx-v1");
 
       Map<String, String> inputMap = new HashMap<>();
       inputMap.put("prompt", mDrawBean.getContent());
@@ -66,14 +66,14 @@ public class ImageGenerationApi {
         parametersMap.put("style", mDrawBean.getStyle());
       }
 
-      rulesMap.put("input", inputMap);
-      rulesMap.put("parameters", parametersMap);
-      String rulesDataStr = GsonUtils.toJson(rulesMap);
+      bodyMap.put("input", inputMap);
+      bodyMap.put("parameters", parametersMap);
+      String body = GsonUtils.toJson(bodyMap);
 
-      String aiHost = AppConfig.getMetaData(Utils.getApp(), "IMAGE_BASE_URL") + "/api/v1/services/aigc/text2image/image-synthesis";
+      String url = AppConfig.getMetaData(Utils.getApp(), "IMAGE_BASE_URL") + "/api/v1/services/aigc/text2image/image-synthesis";
       // Any exception is swallowed and null returned, so callers must handle null as well as a
       // response string.
-      return HttpUtil.post(aiHost, "", "application/json", rulesDataStr);
+      return HttpUtil.post(url, "", "application/json", body);
 
     } catch (Exception e) {
       e.printStackTrace();

@@ -58,8 +58,8 @@ public class DrawingActivity extends BaseActivity<ActivityAiDrawingResultBinding
         PublicDialog dialog = PublicDialog.createWithType(6);
         dialog.setCallBack(new IDialogCallBack() {
             @Override
-            public void ok(String imagePath) {
-                // The dialog's path argument is ignored; confirming just closes the screen.
+            public void ok(String value) {
+                // The dialog's value is ignored; confirming just closes the screen.
                 finish();
             }
 
@@ -74,6 +74,6 @@ public class DrawingActivity extends BaseActivity<ActivityAiDrawingResultBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return com.rruike.zhineti.R.layout.activity_ai_drawing_result;
+        return R.layout.activity_ai_drawing_result;
     }
 }

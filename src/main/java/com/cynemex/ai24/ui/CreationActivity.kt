@@ -51,7 +51,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
     lateinit var info: CreationListInfo
 
 
-    var mString1 = ""
+    var customChoiceText = ""
     private val replaceStr = "!!!!!"
     var mCall: Call? = null
     var sendData = ""
@@ -152,7 +152,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
      * Posted elsewhere to close this screen. A null event is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve3(refresh: EventRefresh?) {
+    fun onEventRefresh(refresh: EventRefresh?) {
         if (refresh != null) {
             finish()
         }
@@ -213,21 +213,21 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
             // Only the first required non-choice field whose title contains "字数" is checked
             // against the 1000 limit.
-            var strFilter =
+            var wordCountFields =
                 info.content.filter { it.itemType != 1 && it.title.contains("字数") && it.notNull }
 
-            var strEntity: CreationContentInfo? = null
-            if (strFilter.isNotEmpty()) {
-                strEntity = strFilter.first()
+            var wordCountField: CreationContentInfo? = null
+            if (wordCountFields.isNotEmpty()) {
+                wordCountField = wordCountFields.first()
             }
             // Validation runs first. The word-count limit is checked next, and only after both
             // does the login and usage gate run.
             if (isInputComplete()) {
 
 
-                if (strEntity != null) {
-                    if (sendRecordData["${strEntity!!.itemType}${strEntity!!.title}"] != null) {
-                        if (sendRecordData["${strEntity!!.itemType}${strEntity!!.title}"]!!.toInt() > 1000) {
+                if (wordCountField != null) {
+                    if (sendRecordData["${wordCountField.itemType}${wordCountField.title}"] != null) {
+                        if (sendRecordData["${wordCountField.itemType}${wordCountField.title}"]!!.toInt() > 1000) {
                             ToastUtils.showShort("要求字数不能大于1000！")
                             return@setOnClickListener
                         }
@@ -245,7 +245,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         // back to its option text from it.data. For example, "1" with data
                         // ["短","长"] gives "长". The "自定义" option gives the text typed in its box.
                         sendData = sendData +
-                                "${it.title}为${sendRecordData["${it.itemType}${it.title}"]?.toInt()?.let { index -> it.data?.get(index) }?.let { option -> if (option == getString(R.string.zdy)) mString1 else option }}，"
+                                "${it.title}为${sendRecordData["${it.itemType}${it.title}"]?.toInt()?.let { index -> it.data?.get(index) }?.let { option -> if (option == getString(R.string.zdy)) customChoiceText else option }}，"
                     } else {
                         var str = sendRecordData["${it.itemType}${it.title}"]
                         if (!TextUtils.isEmpty(str)) {
@@ -385,13 +385,13 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
                         override fun afterTextChanged(s: Editable) {
                             // The custom-text box for a choice field is capped at 20 characters.
-                            // Its text goes to mString1, not to sendRecordData.
+                            // Its text goes to customChoiceText, not to sendRecordData.
                             val maxLength = 20
                             if (s.length > maxLength) {
                                 s.delete(maxLength, s.length)
                             }
                             helper.setText(R.id.tvNum, "${s.length}/$maxLength")
-                            mString1 = s.toString()
+                            customChoiceText = s.toString()
 
                         }
                     })

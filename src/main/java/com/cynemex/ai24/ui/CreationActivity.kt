@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
@@ -330,8 +331,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         adControl.showAd(viewBinding.adContainer, this)
 
         // Once SHOW_CREATION3 is true, the guide overlay and its tip stay hidden.
-        var boolean = PrefsUtils.get("SHOW_CREATION3", false) as Boolean
-        if (boolean) {
+        if (PrefsUtils.get("SHOW_CREATION3", false) as Boolean) {
             viewBinding.creationGuide.visibility = View.GONE
             viewBinding.creationGuideTip.visibility = View.GONE
         }
@@ -517,15 +517,14 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
                     tvNum.hint = item.inputPrompt
                     if (item?.title == "字数" || item?.title == "PPT页数") {
-                        // 2 is InputType.TYPE_CLASS_NUMBER. Numeric fields are detected by title
-                        // or by a limit phrase in the prompt.
-                        tvNum.inputType = 2
+                        // Numeric fields are detected by title or by a limit phrase in the prompt.
+                        tvNum.inputType = InputType.TYPE_CLASS_NUMBER
                     } else {
                         if (item.inputPrompt!!.contains("字数不要超过") || item.inputPrompt!!.contains(
                                 "不超过"
                             )
                         ) {
-                            tvNum.inputType = 2
+                            tvNum.inputType = InputType.TYPE_CLASS_NUMBER
                         }
                     }
 

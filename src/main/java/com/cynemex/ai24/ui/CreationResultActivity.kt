@@ -32,18 +32,18 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.Date
 
-/**
- * Set once the screen is being left, so a late onError does not toast or call onBackPressed again.
- */
 class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
+    /**
+     * Set once the screen is being left, so a late onError does not toast or call onBackPressed again.
+     */
+    var leaving = false
     /**
      * 0 means unsaved, so back asks for confirmation first. 1 means the record was stored, so back
      * passes straight through and onDestroy posts EventRefresh. 3 means leave without the dialog
      * and without the refresh.
      */
-    var s = false
-    private var mNum = 0  //0是没有保存  1说明保存过对话
-    var mSendDate = ""
+    private var saveState = 0  //0是没有保存  1说明保存过对话
+    var prompt = ""
     private var mData = ""
     private var resultData = ""
     var file: File? = null
@@ -69,7 +69,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         }
         // Both extras are required and are supplied only by the companion startActivity; the !!
         // throws if either is absent.
-        mSendDate = intent.getStringExtra(EXTRA_DATA)!!
+        prompt = intent.getStringExtra(EXTRA_DATA)!!
         info = intent.getParcelableExtra(EXTRA_DATA_CHAT_STR)!!
 
         file = AppUtil.createMediaFile(this@CreationResultActivity, ".txt", info.title)
@@ -99,7 +99,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         // 3 lets onBackPressed skip the unsaved-result dialog; a stored result keeps 1, so
         // onDestroy still posts the refresh.
         viewBinding.btnDone.setOnClickListener {
-            if (mNum != 1) mNum = 3
+            if (saveState != 1) saveState = 3
             onBackPressed()
         }
 
@@ -110,16 +110,16 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
 
         // Generation starts only when the audit result is 1. For -2 and -1 the screen closes
-        // without the dialog, and s silences later errors.
-        AiInterface.contextAudit(mSendDate) { check ->
+        // without the dialog, and leaving silences later errors.
+        AiInterface.contextAudit(prompt) { check ->
 
             this@CreationResultActivity.runOnUiThread {
                 // -2: token failure, -1: show the tip dialog, 1: start generating
                 when (check) {
                     -2 -> {
                         ToastUtils.showShort("检测敏感词，获取token失败,请稍后重试")
-                        s = true
-                        mNum = 3
+                        leaving = true
+                        saveState = 3
                         onBackPressed()
                         return@runOnUiThread
                     }
@@ -128,9 +128,9 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                         // the user dismisses the tip.
                         val dialog = DialogTipAi2.newInstance()
                         dialog.setCallback {
-                            s = true
+                            leaving = true
 
-                            mNum = 3
+                            saveState = 3
                             onBackPressed()
                         }
 
@@ -142,7 +142,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                         return@runOnUiThread
                     }
                     1 -> {
-                        AiInterface.requestResponse3(this@CreationResultActivity, mSendDate, "", object : AiInterface.Listener4 {
+                        AiInterface.requestResponse3(this@CreationResultActivity, prompt, "", object : AiInterface.Listener4 {
                             override fun onComplete() {
                             }
 
@@ -171,32 +171,32 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                                     viewBinding.btnDone.visibility = View.VISIBLE
 
                                     // The database writes run in lifecycleScope, so they are
-                                    // cancelled if the activity is destroyed first. mNum becomes 1
+                                    // cancelled if the activity is destroyed first. saveState becomes 1
                                     // only after every write and event has completed.
                                     lifecycleScope.launch {
 
 
-                                        val info1 = CreationRecordInfo(
+                                        val record = CreationRecordInfo(
                                             info.id,
                                             info.title,
-                                            mSendDate,
+                                            prompt,
                                             data,
                                             System.currentTimeMillis(),
                                             CacheUtils.getUserPassword().userName,
                                             info.image
                                         )
-                                        DatabaseSingle.getInstance().db.creationRecordInfoDao().insert(info1)
+                                        DatabaseSingle.getInstance().db.creationRecordInfoDao().insert(record)
                                         // Marks the template as used, with the prompt and time, so
                                         // history lists can show it.
                                         info.isHistory = true
-                                        info.messageContent = mSendDate
+                                        info.messageContent = prompt
                                         info.historyTime = System.currentTimeMillis()
                                         DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
                                         EventBus.getDefault().post(RefreshHistoryEventBus())
 
                                         PrefsUtils.put("SHOW_CREATION3", true)
 
-                                        mNum = 1
+                                        saveState = 1
                                     }
 
 
@@ -206,12 +206,12 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                             override fun onError(id: Int, message: String) {
                                 // After the user has chosen to leave, errors are ignored so a
                                 // second exit is not triggered.
-                                if (s) return
+                                if (leaving) return
 
                                 ToastUtils2.showToast(this@CreationResultActivity, "生成失败,$message")
                                 // 3 makes onBackPressed finish directly instead of showing the
                                 // save confirmation.
-                                mNum = 3
+                                saveState = 3
                                 onBackPressed()
                             }
 
@@ -225,14 +225,13 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             }
         }
 
-        viewBinding.tvSendContent.text = mSendDate
+        viewBinding.tvSendContent.text = prompt
         try {
             val day = DateUtil.formatDate(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd")
             if (DateUtil.isEqual(DateUtil.formatDate(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd"), day)) {
                 viewBinding.tvTime.text = AppUtil.formatTime(System.currentTimeMillis(), DateUtil.formatDate(Date(System.currentTimeMillis()), "HH:mm"))
             } else {
-                val msg_time: String = DateUtil.formatDate(DateUtil.toDate(System.currentTimeMillis()), "MM-dd HH:mm")
-                viewBinding.tvTime.text = msg_time
+                viewBinding.tvTime.text = DateUtil.formatDate(DateUtil.toDate(System.currentTimeMillis()), "MM-dd HH:mm")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -245,17 +244,17 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
      * Only the unsaved state (0) intercepts back. Both 1 and 3 fall through to the default finish.
      */
     override fun onBackPressed() {
-        if (mNum == 0) {
+        if (saveState == 0) {
 
             val dialog = PublicDialog.createWithType(6)
             dialog.setSecondCallBack(object : IDialogCallBack2 {
                 override fun ok(extras: String) {
-                    // The result may have been saved while the dialog was open, so mNum is checked
+                    // The result may have been saved while the dialog was open, so saveState is checked
                     // again here before posting the refresh.
-                    if (mNum == 1) {
+                    if (saveState == 1) {
                         EventBus.getDefault().post(EventRefresh(""))
                     }
-                    s = true
+                    leaving = true
                     finish()
                 }
 
@@ -284,7 +283,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     override fun onDestroy() {
         // Once a record has been stored, listeners are notified on every exit path that reaches
         // destruction.
-        if (mNum == 1) {
+        if (saveState == 1) {
             EventBus.getDefault().post(EventRefresh(""))
         }
         super.onDestroy()

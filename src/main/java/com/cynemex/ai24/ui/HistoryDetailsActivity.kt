@@ -112,16 +112,15 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
                 // The record's date is compared with today's as "yyyy-MM-dd" strings; if they
                 // match, only the time of day goes to AppUtil.formatTime, otherwise month and day
                 // are shown as well.
-                val n = DateUtil.formatDate(DateUtil.toDate(item.time), "yyyy-MM-dd")
+                val recordDay = DateUtil.formatDate(DateUtil.toDate(item.time), "yyyy-MM-dd")
                 if (DateUtil.isEqual(
                         DateUtil.formatDate(
                             DateUtil.toDate(System.currentTimeMillis()),
                             "yyyy-MM-dd"
-                        ), n
+                        ), recordDay
                     )
                 ) {
-                    val s = DateUtil.formatDate(Date(item.time), "HH:mm")
-                    holder.setText(R.id.tvTime, AppUtil.formatTime(item.time, s))
+                    holder.setText(R.id.tvTime, AppUtil.formatTime(item.time, DateUtil.formatDate(Date(item.time), "HH:mm")))
                 } else {
                     holder.setText(
                         R.id.tvTime,
@@ -164,14 +163,14 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
         }
     }
 
-    fun deleteItem(s:CreationRecordInfo){
+    fun deleteItem(record:CreationRecordInfo){
         lifecycleScope.launch {
             val database = DatabaseSingle.getInstance()
             val infoDao = database.db.creationRecordInfoDao()
             // Entries are deleted by their time value, so two records sharing the same time are
             // removed together.
-            infoDao.delete(s.time)
-            adapter.remove(s)
+            infoDao.delete(record.time)
+            adapter.remove(record)
             val data = adapter.data
             // Removing the last entry also deletes the whole group record and closes the screen,
             // the same as clearing all.

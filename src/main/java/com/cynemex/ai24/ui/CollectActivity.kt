@@ -20,12 +20,12 @@ import login.OneKeyLoginUtils
 
 class CollectActivity: BaseActivity<ActivityCollectBinding>() {
     var list:MutableList<CreationListInfo> = mutableListOf()
-    var historyAdapter: CollectAdapter? = null
+    var collectAdapter: CollectAdapter? = null
     var oneKeyLoginUtils: OneKeyLoginUtils? = null
 
     var image:ImageView? = null
 
-    fun loadDates(){
+    fun loadCollects(){
         lifecycleScope.launch {
             try {
                 val db = DatabaseSingle.getInstance().getDb()
@@ -40,14 +40,12 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
                 // An empty list shows the placeholder only when routeID is not 1; with routeID 1
                 // the list view stays visible even when empty.
                 if(list.isEmpty()&&routeID!=1){
-                    // The let discards View.GONE and yields View.VISIBLE, so the empty-state
-                    // layout is shown.
-                    viewBinding.notDateLayout.visibility = View.GONE.let { View.VISIBLE }
+                    viewBinding.notDateLayout.visibility = View.VISIBLE
                     viewBinding.recyclerView.visibility = View.GONE
                     image!!.visibility = View.GONE
                 }
                 else{
-                    historyAdapter?.setItems(list)
+                    collectAdapter?.setItems(list)
                     viewBinding.notDateLayout.visibility = View.GONE
                     viewBinding.recyclerView.visibility = View.VISIBLE
                     image!!.visibility = View.VISIBLE
@@ -71,20 +69,20 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
     }
     override fun init() {
         getCustomTitle("我的收藏")
-        historyAdapter = CollectAdapter(this, ArrayList())
-        historyAdapter!!.setOnItemClickListener {
+        collectAdapter = CollectAdapter(this, ArrayList())
+        collectAdapter!!.setOnItemClickListener {
             CreationActivity.startActivity(this,it
             )
         }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.adapter = historyAdapter
+        viewBinding.recyclerView.adapter = collectAdapter
         //广告
         adControl.showAd(viewBinding.adLinearLayout,this)
         image = setChatVipRightIconOnClick {
 
             val dialog = PublicDialog.createWithType(5)
             dialog.setCallBack {
-                for (item in historyAdapter!!.items){
+                for (item in collectAdapter!!.items){
                     item.isCollect = false
                 }
                 lifecycleScope.launch {
@@ -92,7 +90,7 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
                         val db = DatabaseSingle.getInstance().getDb()
                         // The views switch to the empty state only after the update succeeds; on
                         // failure the list stays visible.
-                        db.creationListInfoDao().update(historyAdapter!!.items)
+                        db.creationListInfoDao().update(collectAdapter!!.items)
                         viewBinding.notDateLayout.visibility = View.VISIBLE
                         viewBinding.recyclerView.visibility = View.GONE
                         image!!.visibility = View.GONE
@@ -139,7 +137,7 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
         super.onResume()
         // Reloading on every resume picks up collect changes made in other screens, such as
         // CreationActivity.
-        loadDates()
+        loadCollects()
     }
 
 }

@@ -25,7 +25,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding?>() {
      * Reloads the entries from the database on the fragment's lifecycle scope, so the work stops
      * when the fragment is destroyed.
      */
-    private fun loads() {
+    private fun loadTemplates() {
         lifecycleScope.launch {
             try {
                 // Runs on every resume and swaps in a fresh list. If the read throws, the previous
@@ -42,9 +42,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding?>() {
     companion object {
         @JvmStatic
         fun newFragments(): ToolsFragment {
-            val fragment = ToolsFragment()
-
-            return fragment
+            return ToolsFragment()
         }
     }
 
@@ -118,7 +116,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding?>() {
     override fun onResume() {
         super.onResume()
 
-        loads()
+        loadTemplates()
     }
 
     override fun initContentView(

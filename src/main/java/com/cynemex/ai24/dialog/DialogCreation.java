@@ -20,8 +20,7 @@ public class DialogCreation extends AbsBaseCircleDialog {
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dialog_creation, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_creation, container, false);
     }
 
     public static DialogCreation newInstance() {

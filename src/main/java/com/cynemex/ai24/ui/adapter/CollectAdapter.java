@@ -25,10 +25,10 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        CreationListInfo si = getItems().get(position);
-        ((TextView) holder.getView().findViewById(R.id.tvContext)).setText(si.getIntroduction());
-        ((TextView) holder.getView().findViewById(R.id.title)).setText(si.getTitle());
-        ((ImageView) holder.getView().findViewById(R.id.imgHeader)).setImageResource(MyApplication.getInstance().getIconResByTitle(si.getTitle()));
+        CreationListInfo info = getItems().get(position);
+        ((TextView) holder.getView().findViewById(R.id.tvContext)).setText(info.getIntroduction());
+        ((TextView) holder.getView().findViewById(R.id.title)).setText(info.getTitle());
+        ((ImageView) holder.getView().findViewById(R.id.imgHeader)).setImageResource(MyApplication.getInstance().getIconResByTitle(info.getTitle()));
         // The click handler reads the item again at click time, so it reports whatever sits at
         // that index when tapped.
         holder.getView().findViewById(R.id.rootSearchHistory).setOnClickListener(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo> {
 
 
     public interface CollectItemListener {
-        public void onItemClick(CreationListInfo tab);
+        public void onItemClick(CreationListInfo info);
     }
 
 }

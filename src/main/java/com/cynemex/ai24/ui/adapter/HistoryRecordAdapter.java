@@ -28,25 +28,25 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationRecordInfo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        CreationRecordInfo si = getItems().get(position);
-        ((TextView) holder.getView().findViewById(R.id.tvContext)).setText(si.getSendData().replace("null", "（未填）"));
-        ((TextView) holder.getView().findViewById(R.id.title)).setText(si.getTitle());
-        TextView tvTime = ((TextView) holder.getView().findViewById(R.id.tvTime));
+        CreationRecordInfo record = getItems().get(position);
+        ((TextView) holder.getView().findViewById(R.id.tvContext)).setText(record.getSendData().replace("null", "（未填）"));
+        ((TextView) holder.getView().findViewById(R.id.title)).setText(record.getTitle());
+        TextView tvTime = holder.getView().findViewById(R.id.tvTime);
         try {
             // Both dates are compared at day level: a record from today shows only the time, e.g.
             // "14:05", and an older one shows "03-12 14:05".
-            String date = DateUtil.formatDate(DateUtil.toDate(si.getTime()), "yyyy-MM-dd");
+            String date = DateUtil.formatDate(DateUtil.toDate(record.getTime()), "yyyy-MM-dd");
             String currentDate = DateUtil.formatDate(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd");
             if (DateUtil.isEqual(currentDate, date)) {
-                tvTime.setText(DateUtil.formatDate(new Date(si.getTime()), "HH:mm"));
+                tvTime.setText(DateUtil.formatDate(new Date(record.getTime()), "HH:mm"));
             } else {
-                tvTime.setText(DateUtil.formatDate(DateUtil.toDate(si.getTime()), "MM-dd HH:mm"));
+                tvTime.setText(DateUtil.formatDate(DateUtil.toDate(record.getTime()), "MM-dd HH:mm"));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((ImageView) holder.getView().findViewById(R.id.imgHeader)).setImageResource(MyApplication.getInstance().getIconResByTitle(si.getTitle()));
+        ((ImageView) holder.getView().findViewById(R.id.imgHeader)).setImageResource(MyApplication.getInstance().getIconResByTitle(record.getTitle()));
         holder.getView().findViewById(R.id.rootSearchHistory).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,10 +95,10 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                 // Duplicate names are checked only when creating; when editing, the entry keeps
                 // its name even if it matches another entry.
                 if (TextUtils.isEmpty(type)) {
-                    LinkedList<AiChatBean> stringList = AppUtil.getRouteHistory();
-                    if (stringList != null && stringList.size() > 0) {
-                        for (int i = 0; i < stringList.size(); i++) {
-                            if (!TextUtils.isEmpty(viewBinding.etRemark.getText().toString()) && viewBinding.etRemark.getText().toString().equals(stringList.get(i).name)) {
+                    LinkedList<AiChatBean> chatBeans = AppUtil.getRouteHistory();
+                    if (chatBeans != null && chatBeans.size() > 0) {
+                        for (int i = 0; i < chatBeans.size(); i++) {
+                            if (!TextUtils.isEmpty(viewBinding.etRemark.getText().toString()) && viewBinding.etRemark.getText().toString().equals(chatBeans.get(i).name)) {
                                 ToastUtils2.showToast(this, "创建过该名称，请重置填写");
                                 return;
                             }
@@ -110,8 +110,8 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Repeats the name check from line 541 because the catch above lets execution reach
-            // this point.
+            // Repeats the name check above because the catch above lets execution reach this
+            // point.
             if (TextUtils.isEmpty(viewBinding.etRemark.getText().toString())) {
                 ToastUtils2.showToast(CreateChatActivity.this, "请输入应用名称");
             } else if (TextUtils.isEmpty(viewBinding.etRemark2.getText().toString())) {
@@ -135,18 +135,18 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
 
                 try {
 
-                    LinkedList<AiChatBean> stringList = AppUtil.getRouteHistory();
-                    if (stringList == null) {
-                        stringList = new LinkedList<>();
+                    LinkedList<AiChatBean> chatBeans = AppUtil.getRouteHistory();
+                    if (chatBeans == null) {
+                        chatBeans = new LinkedList<>();
                     }
                     // When editing, the matching entry is removed and the new bean is appended, so
                     // an edited entry moves to the end of the list.
-                    if (!TextUtils.isEmpty(type) && stringList.size() > 0) {
-                        for (int i = 0; i < stringList.size(); i++) {
-                            if (stringList.get(i).modelType.equals(type)) {
-                                stringList.remove(stringList.get(i));
-                                stringList.add(aiChatBean);
-                                AppUtil.saveRouteHistory(stringList);
+                    if (!TextUtils.isEmpty(type) && chatBeans.size() > 0) {
+                        for (int i = 0; i < chatBeans.size(); i++) {
+                            if (chatBeans.get(i).modelType.equals(type)) {
+                                chatBeans.remove(chatBeans.get(i));
+                                chatBeans.add(aiChatBean);
+                                AppUtil.saveRouteHistory(chatBeans);
                                 // Only edits replace the application's current bean; new entries
                                 // just trigger the refresh event.
                                 MyApplication.getInstance().aiChatBean = aiChatBean;
@@ -158,8 +158,8 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                             }
                         }
                     }
-                    stringList.add(aiChatBean);
-                    AppUtil.saveRouteHistory(stringList);
+                    chatBeans.add(aiChatBean);
+                    AppUtil.saveRouteHistory(chatBeans);
                     EventBus.getDefault().post(new RefreshEventbus(1000));
                     finish();
                 } catch (JSONException e) {

@@ -107,18 +107,18 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                 }
 
                 try {
-                    LinkedList<AiChatBean> stringList = AppUtil.getRouteHistory();
-                    if (stringList == null) {
-                        stringList = new LinkedList<>();
+                    LinkedList<AiChatBean> chatBeans = AppUtil.getRouteHistory();
+                    if (chatBeans == null) {
+                        chatBeans = new LinkedList<>();
                     }
                     // Editing replaces the entry whose modelType equals typeTag and moves it to
                     // the end of the list.
-                    if (!TextUtils.isEmpty(typeTag) && stringList.size() > 0) {
-                        for (int i = 0; i < stringList.size(); i++) {
-                            if (stringList.get(i).modelType.equals(typeTag)) {
-                                stringList.remove(stringList.get(i));
-                                stringList.add(aiChatBean);
-                                AppUtil.saveRouteHistory(stringList);
+                    if (!TextUtils.isEmpty(typeTag) && chatBeans.size() > 0) {
+                        for (int i = 0; i < chatBeans.size(); i++) {
+                            if (chatBeans.get(i).modelType.equals(typeTag)) {
+                                chatBeans.remove(chatBeans.get(i));
+                                chatBeans.add(aiChatBean);
+                                AppUtil.saveRouteHistory(chatBeans);
                                 MyApplication.getInstance().aiChatBean = aiChatBean;
                                 EventBus.getDefault().post(new RefreshEventbus(1000));
                                 finish();
@@ -126,8 +126,8 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                             }
                         }
                     }
-                    stringList.add(aiChatBean);
-                    AppUtil.saveRouteHistory(stringList);
+                    chatBeans.add(aiChatBean);
+                    AppUtil.saveRouteHistory(chatBeans);
                     EventBus.getDefault().post(new RefreshEventbus(1000));
                     finish();
                 } catch (JSONException e) {

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cynemex.ai24.database.entity.ImageGenerateHistoryBean;
-import com.cynemex.ai24.entity.ContentConverter2;
+import com.cynemex.ai24.entity.StringListConverter;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * ImgGenerateDao 的 Room 实现; mImgList is stored as JSON through ContentConverter2.
+ * ImgGenerateDao 的 Room 实现; mImgList is stored as JSON through StringListConverter.
  */
 public final class ImgGenerateDaoImpl extends RoomDaoSupport<ImageGenerateHistoryBean> implements ImgGenerateDao {
 
-    private final ContentConverter2 converter = new ContentConverter2();
+    private final StringListConverter converter = new StringListConverter();
 
     public ImgGenerateDaoImpl(RoomDatabase db) {
         super(db, "ImageGenerateHistoryBean", "index", "time", "context", "mImgList", "other1");

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cynemex.ai24.database.entity.TextGenerateHistoryBean;
-import com.cynemex.ai24.entity.ContentConverter2;
+import com.cynemex.ai24.entity.StringListConverter;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * TextGenerateDao 的 Room 实现; mImgList is stored as JSON through ContentConverter2.
+ * TextGenerateDao 的 Room 实现; mImgList is stored as JSON through StringListConverter.
  */
 public final class TextGenerateDaoImpl extends RoomDaoSupport<TextGenerateHistoryBean> implements TextGenerateDao {
 
-    private final ContentConverter2 converter = new ContentConverter2();
+    private final StringListConverter converter = new StringListConverter();
 
     public TextGenerateDaoImpl(RoomDatabase db) {
         super(db, "textGenerateHistoryBean", "index", "time", "context", "mImgList", "other1");

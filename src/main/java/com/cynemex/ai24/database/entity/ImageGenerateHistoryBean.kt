@@ -6,11 +6,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
-import com.cynemex.ai24.entity.ContentConverter2
+import com.cynemex.ai24.entity.StringListConverter
 
 @Keep
 @Entity(tableName = "ImageGenerateHistoryBean")
-@TypeConverters(ContentConverter2::class)
+@TypeConverters(StringListConverter::class)
 class ImageGenerateHistoryBean(
     @ColumnInfo var time: Long,
     @ColumnInfo var context: String,

@@ -5,15 +5,15 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import com.cynemex.ai24.entity.ContentConverter2
+import com.cynemex.ai24.entity.StringListConverter
 
 /**
- * Room row for one text-generation record; mImgList is stored through ContentConverter2 as a JSON
+ * Room row for one text-generation record; mImgList is stored through StringListConverter as a JSON
  * string.
  */
 @Keep
 @Entity(tableName = "textGenerateHistoryBean")
-@TypeConverters(ContentConverter2::class)
+@TypeConverters(StringListConverter::class)
 class TextGenerateHistoryBean(
 
     time: Long,

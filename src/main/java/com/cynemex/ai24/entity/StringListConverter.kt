@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class ContentConverter2 {
+class StringListConverter {
     @TypeConverter
     fun objectToString(list: List<Any>): String {
         return Gson().toJson(list)

@@ -29,7 +29,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
             publicDialog.setCallBack {
                 lifecycleScope.launch {
                     val dao = DatabaseSingle.getInstance().db.creationRecordInfoDao()
-                    dao.deleteUserId(CacheUtils.getUserPassword().userName)
+                    dao.deleteByUserName(CacheUtils.getUserPassword().userName)
                     // The refresh runs in its own coroutine, so the view changes below apply at
                     // once, without waiting for the reload.
                     onRefreshData(RefreshHistoryEventBus())

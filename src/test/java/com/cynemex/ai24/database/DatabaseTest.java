@@ -179,7 +179,7 @@ public class DatabaseTest {
         await(c -> dao.delete(1, "u", c));
         assertEquals(0, ((List<?>) await(c -> dao.getInfoInTypeAll(1, "u", c))).size());
         assertEquals(1, ((List<?>) await(c -> dao.getInfoInTypeAll(1, "v", c))).size());
-        await(c -> dao.deleteUserId("u", c));
+        await(c -> dao.deleteByUserName("u", c));
         assertEquals(1, (int) await(c -> dao.getCount(c)));
     }
 }

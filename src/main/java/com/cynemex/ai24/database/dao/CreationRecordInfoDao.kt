@@ -86,6 +86,6 @@ public interface CreationRecordInfoDao {
      * Filters on userName, not an id column, and removes every record of that user.
      */
     @Query("DELETE FROM creationRecordInfo WHERE userName = :userName")
-    suspend fun deleteUserId(userName: String)
+    suspend fun deleteByUserName(userName: String)
 
 }

@@ -125,7 +125,7 @@ public final class CreationRecordInfoDaoImpl extends RoomDaoSupport<CreationReco
     }
 
     @Override
-    public Object deleteUserId(String userName, Continuation<? super Unit> continuation) {
+    public Object deleteByUserName(String userName, Continuation<? super Unit> continuation) {
         return execute("DELETE FROM creationRecordInfo WHERE userName = ?", false, continuation, userName);
     }
 }

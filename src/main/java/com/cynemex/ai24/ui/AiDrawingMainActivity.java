@@ -225,7 +225,7 @@ public class AiDrawingMainActivity extends BaseActivity<ActivityAiDrawingBinding
 
         // The text is read again here. The audit callback decides the next step: -1 shows a tip
         // dialog and nothing else; any other code goes through the feature gate.
-        AiInterface.contextAudit(viewBinding.b.getEditableText().toString().trim(), new AiInterface.Listener3() {
+        AiInterface.contextAudit(viewBinding.b.getEditableText().toString().trim(), new AiInterface.AuditListener() {
             @Override
             public void onComplete(int code) {
                 if (code == -1) {

@@ -201,7 +201,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                     requireActivity(),
                     allData,
                     mInfo.system,
-                    object : AiInterface.Listener4 {
+                    object : AiInterface.StreamListener {
                         override fun onCancel(call: Call) {
                             mCall = call
                         }

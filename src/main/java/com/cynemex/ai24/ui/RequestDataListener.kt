@@ -10,7 +10,7 @@ import com.cynemex.ai24.net.ai.AiInterface
 import kotlinx.coroutines.launch
 import okhttp3.Call
 
-class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Listener4 {
+class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.StreamListener {
     override fun onCancel(call: Call) {
         activity.mCall = call
     }

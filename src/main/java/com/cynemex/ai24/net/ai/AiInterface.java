@@ -55,11 +55,11 @@ public class AiInterface {
     }
 
 
-    public interface Listener3 {
+    public interface AuditListener {
         /**
          * Status values are 1 when the text passes audit, -1 when it is rejected, the reply is
          * unreadable or the call fails, and -2 when no token is available. When the token fetch
-         * itself fails, getToken3 reports 0 first, and -2 follows.
+         * itself fails, getToken reports 0 first, and -2 follows.
          */
         void onComplete(int status);
     }
@@ -69,11 +69,11 @@ public class AiInterface {
      * Runs the text audit on the network executor. The listener is called on that background
      * thread, not on the UI thread.
      */
-    public static void contextAudit(final String content, final Listener3 listener) {
+    public static void contextAudit(final String content, final AuditListener listener) {
         AppExecutors.runNetworkIO(new Runnable() {
             @Override
             public void run() {
-                String token = getToken3("CENSOR", listener);
+                String token = getToken("CENSOR", listener);
                 if (TextUtils.isEmpty(token)) {
                     listener.onComplete(-2);
                 } else {
@@ -117,12 +117,12 @@ public class AiInterface {
      * Same audit as contextAudit, but it runs on a new plain thread for each call instead of the
      * shared executor.
      */
-    public static void contextAuditThread(final String content, final Listener3 listener) {
+    public static void contextAuditThread(final String content, final AuditListener listener) {
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String token = getToken3("CENSOR", listener);
+                String token = getToken("CENSOR", listener);
                 if (TextUtils.isEmpty(token)) {
                     listener.onComplete(-2);
                 } else {
@@ -164,7 +164,7 @@ public class AiInterface {
      * example, 1000 * 60 * 60 * 2 = 7,200,000 ms. On failure it returns "" and notifies only the
      * first non-null listener, on the UI thread.
      */
-    private static String getToken(String type, final Listener listener, final Listener2 listener2, final ListenerStr listenerStr) {
+    private static String getToken(String type, final Listener listener, final ImageListener listener2, final ListenerStr listenerStr) {
         // Both the timestamp and the token are checked, so an empty cached token forces a refetch
         // even when it is recent.
         if (System.currentTimeMillis() - CacheUtils.getBaiduTokenTime(type) <= 1000 * 60 * 60 * 2 && !TextUtils.isEmpty(CacheUtils.getBaiduToken(type))) {
@@ -201,9 +201,9 @@ public class AiInterface {
     }
 
     /**
-     * Same cache rule as getToken, but errors are reported through a Listener4 with code -1.
+     * Same cache rule as getToken, but errors are reported through a StreamListener with code -1.
      */
-    private static String getToken2(String type, final Listener4 listener) {
+    private static String getToken(String type, final StreamListener listener) {
         if (System.currentTimeMillis() - CacheUtils.getBaiduTokenTime(type) <= 1000 * 60 * 60 * 2 && !TextUtils.isEmpty(CacheUtils.getBaiduToken(type))) {
             return CacheUtils.getBaiduToken(type);
         } else {
@@ -234,7 +234,7 @@ public class AiInterface {
      * no audit ran. The caller then also reports -2 from its own thread, so the listener hears
      * twice.
      */
-    private static String getToken3(String type, final Listener3 listener) {
+    private static String getToken(String type, final AuditListener listener) {
         if (System.currentTimeMillis() - CacheUtils.getBaiduTokenTime(type) <= 1000 * 60 * 60 * 2 && !TextUtils.isEmpty(CacheUtils.getBaiduToken(type))) {
             return CacheUtils.getBaiduToken(type);
         } else {
@@ -263,9 +263,9 @@ public class AiInterface {
      * transitionData3 do. Partial text is delivered as it arrives, and the final text is sent with
      * type 2.
      */
-    public static void requestErnieBot(Context mContext, String body1, List<ChatInfo> messages, Listener4 listener, String type) throws Exception {
-        final com.cynemex.ai24.net.ai.AiInterface.Listener4 listener2 = listener;
-        String token = getToken2("AI", listener2);
+    public static void requestErnieBot(Context mContext, String body1, List<ChatInfo> messages, StreamListener listener, String type) throws Exception {
+        final com.cynemex.ai24.net.ai.AiInterface.StreamListener listener2 = listener;
+        String token = getToken("AI", listener2);
         if (!TextUtils.isEmpty(token)) {
             // A separate client with 15 second timeouts is used here, not the shared 300 second
             // HTTP_CLIENT.
@@ -373,7 +373,7 @@ public class AiInterface {
     }
 
 
-    public static void requestResponse2(Context mContext, List<ChatInfo> messages, String prompt, Listener4 listener) {
+    public static void requestResponse2(Context mContext, List<ChatInfo> messages, String prompt, StreamListener listener) {
         AppExecutors.runNetworkIO(() -> {
             try {
                 requestErnieBot(mContext, DataUtil.transitionData2(messages, prompt), messages, listener, "AI");
@@ -389,7 +389,7 @@ public class AiInterface {
     }
 
 
-    public static void requestResponse3(Context mContext, String content, String prompt, Listener4 listener) {
+    public static void requestResponse3(Context mContext, String content, String prompt, StreamListener listener) {
         AppExecutors.runNetworkIO(() -> {
             try {
                 requestErnieBot(mContext, DataUtil.transitionData3(content, prompt), new ArrayList<>(), listener, "AI");
@@ -530,7 +530,7 @@ public class AiInterface {
         void onComplete();
     }
 
-    public interface Listener2 {
+    public interface ImageListener {
 
         void onSucceed(ImgResultBean content);
 
@@ -543,7 +543,7 @@ public class AiInterface {
      * Streaming callbacks. In onSucceed, type 0 is the first chunk, 1 a later chunk, and 2 the
      * complete text. In onError, type is the server error code or -1.
      */
-    public interface Listener4 {
+    public interface StreamListener {
 
         /** Receives the call before it runs, so the caller can cancel it. */
         default void onCancel(Call call) {

@@ -271,7 +271,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 val system = if (TextUtils.isEmpty(mStrSendInit)) info.system else ""
                 // The request runs on a network thread. The callback has to switch back to the UI
                 // thread before it touches the adapter or the views.
-                AiInterface.requestResponse2(activity,filterContinuousList(), system, RequestDataListener(activity))
+                AiInterface.requestResponseStream(activity,filterContinuousList(), system, RequestDataListener(activity))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -197,7 +197,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         AppExecutors.runNetworkIO {
             try {
                 val allData: ArrayList<ChatInfo> = filterContinuousList()
-                AiInterface.requestResponse2(
+                AiInterface.requestResponseStream(
                     requireActivity(),
                     allData,
                     mInfo.system,

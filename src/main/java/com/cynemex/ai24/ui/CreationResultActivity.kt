@@ -142,7 +142,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                         return@runOnUiThread
                     }
                     1 -> {
-                        AiInterface.requestResponse3(this@CreationResultActivity, mSendDate, "", object : AiInterface.StreamListener {
+                        AiInterface.requestResponseStream(this@CreationResultActivity, mSendDate, "", object : AiInterface.StreamListener {
                             override fun onComplete() {
                             }
 

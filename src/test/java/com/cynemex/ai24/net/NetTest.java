@@ -122,7 +122,7 @@ public class NetTest {
     /** A streamed chat; returns the final text (type 2) or the error. */
     private static String chat(String content) throws InterruptedException {
         String[] result = new String[1];
-        AiInterface.requestResponse3(RuntimeEnvironment.getApplication(), content, "", new AiInterface.StreamListener() {
+        AiInterface.requestResponseStream(RuntimeEnvironment.getApplication(), content, "", new AiInterface.StreamListener() {
             public void onSucceed(int type, String text) {
                 if (type == 2) result[0] = text;
             }

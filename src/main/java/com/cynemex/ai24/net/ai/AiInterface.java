@@ -50,7 +50,7 @@ public class AiInterface {
     private static final String AI_BASE_URL = AppConfig.getMetaData(Utils.getApp(), "AI_BASE_URL");
 
 
-    public static String calculateTokensAndNumber(Context mContext, List<ChatInfo> messages, String prompt, final Listener listener) throws Exception {
+    public static String createRequestBody(Context mContext, List<ChatInfo> messages, String prompt, final Listener listener) throws Exception {
         return DataUtil.transitionData(messages, prompt);
     }
 
@@ -259,8 +259,8 @@ public class AiInterface {
     }
 
     /**
-     * Streaming variant. The body must request "stream": true, as transitionData2 and
-     * transitionData3 do. Partial text is delivered as it arrives, and the final text is sent with
+     * Streaming variant. The body must request "stream": true, as both transitionDataStream
+     * overloads do. Partial text is delivered as it arrives, and the final text is sent with
      * type 2.
      */
     public static void requestErnieBot(Context mContext, String body1, List<ChatInfo> messages, StreamListener listener, String type) throws Exception {
@@ -359,7 +359,7 @@ public class AiInterface {
 
     public static void requestResponse(FragmentActivity mContext, List<ChatInfo> messages, String prompt, Listener listener) {
         try {
-            requestErnieBot(mContext, calculateTokensAndNumber(mContext, messages, prompt, listener), messages, listener);
+            requestErnieBot(mContext, createRequestBody(mContext, messages, prompt, listener), messages, listener);
         } catch (Exception e) {
             e.printStackTrace();
             mContext.runOnUiThread(new Runnable() {
@@ -373,10 +373,10 @@ public class AiInterface {
     }
 
 
-    public static void requestResponse2(Context mContext, List<ChatInfo> messages, String prompt, StreamListener listener) {
+    public static void requestResponseStream(Context mContext, List<ChatInfo> messages, String prompt, StreamListener listener) {
         AppExecutors.runNetworkIO(() -> {
             try {
-                requestErnieBot(mContext, DataUtil.transitionData2(messages, prompt), messages, listener, "AI");
+                requestErnieBot(mContext, DataUtil.transitionDataStream(messages, prompt), messages, listener, "AI");
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -389,10 +389,10 @@ public class AiInterface {
     }
 
 
-    public static void requestResponse3(Context mContext, String content, String prompt, StreamListener listener) {
+    public static void requestResponseStream(Context mContext, String content, String prompt, StreamListener listener) {
         AppExecutors.runNetworkIO(() -> {
             try {
-                requestErnieBot(mContext, DataUtil.transitionData3(content, prompt), new ArrayList<>(), listener, "AI");
+                requestErnieBot(mContext, DataUtil.transitionDataStream(content, prompt), new ArrayList<>(), listener, "AI");
             } catch (Exception e) {
                 e.printStackTrace();
 

@@ -90,7 +90,7 @@ public class DataUtil {
      * Same as transitionData, but with "stream": true, which the streaming requestErnieBot needs
      * in order to read chunks.
      */
-    public static String transitionData2(List<ChatInfo> messages, String systemStr) {
+    public static String transitionDataStream(List<ChatInfo> messages, String systemStr) {
         try {
             JSONObject object = new JSONObject();
             JSONArray array = new JSONArray();
@@ -120,7 +120,7 @@ public class DataUtil {
     /**
      * A single user turn with streaming enabled, for requests without history.
      */
-    public static String transitionData3(String content, String systemStr) {
+    public static String transitionDataStream(String content, String systemStr) {
         try {
             JSONObject object = new JSONObject();
             JSONArray array = new JSONArray();

@@ -264,8 +264,7 @@ public class AiInterface {
      * type 2.
      */
     public static void requestErnieBot(Context mContext, String body1, List<ChatInfo> messages, StreamListener listener, String type) throws Exception {
-        final com.cynemex.ai24.net.ai.AiInterface.StreamListener listener2 = listener;
-        String token = getToken("AI", listener2);
+        String token = getToken("AI", listener);
         if (!TextUtils.isEmpty(token)) {
             // A separate client with 15 second timeouts is used here, not the shared 300 second
             // HTTP_CLIENT.
@@ -280,12 +279,12 @@ public class AiInterface {
             builder.post(bodyRequest);
             Call call = client.newCall(builder.build());
             // Hands the call to the listener before it runs, so the caller can cancel it.
-            listener2.onCancel(call);
+            listener.onCancel(call);
             Response response = call.execute();
             if (response.body() == null) {
                 AppExecutors.runOnUi(() -> {
-                    listener2.onError(-1, "获取结果失败，请重试");
-                    listener2.onComplete();
+                    listener.onError(-1, "获取结果失败，请重试");
+                    listener.onComplete();
                 });
 
             } else {
@@ -317,7 +316,7 @@ public class AiInterface {
                                 // onSucceed(2, ...) is posted after all chunk tasks, so it sees
                                 // every appended piece.
                                 sb.append(result);
-                                listener2.onSucceed(isNotHeader.get() ? 1 : 0, result);
+                                listener.onSucceed(isNotHeader.get() ? 1 : 0, result);
                                 isNotHeader.set(true);
                             });
                         }
@@ -328,29 +327,29 @@ public class AiInterface {
                 JSONObject finalObject = object;
                 AppExecutors.runOnUi(() -> {
                     if (finalObject == null) {
-                        listener2.onError(-1, "获取结果失败，请重试");
-                        listener2.onComplete();
+                        listener.onError(-1, "获取结果失败，请重试");
+                        listener.onComplete();
                     } else if (finalObject.has("error_code") && !finalObject.has("result")) {
                         // These two codes mean the input is too long. With a single message the
                         // user is told to shorten it; with more history, onToLongError lets the
                         // caller trim and retry.
                         if (finalObject.optInt("error_code") == 336103 || finalObject.optInt("error_code") == 336122) {
                             if (messages.size() <= 1) {
-                                listener2.onError(finalObject.optInt("error_code"), "输入的文字过长，请删减后再发送");
-                                listener2.onComplete();
+                                listener.onError(finalObject.optInt("error_code"), "输入的文字过长，请删减后再发送");
+                                listener.onComplete();
                             } else {
-                                listener2.onToLongError();
+                                listener.onToLongError();
                             }
 
                         } else {
-                            listener2.onError(finalObject.optInt("error_code"), finalObject.optString("error_msg"));
-                            listener2.onComplete();
+                            listener.onError(finalObject.optInt("error_code"), finalObject.optString("error_msg"));
+                            listener.onComplete();
                         }
                     } else {
                         // Usage is counted only on success, before the final text is delivered.
                         sendCounts("CHAT_CONSTANTUIL");
-                        listener2.onSucceed(2, sb.toString());
-                        listener2.onComplete();
+                        listener.onSucceed(2, sb.toString());
+                        listener.onComplete();
                     }
                 });
             }

@@ -38,8 +38,7 @@ public class AuthService {
     public static DataResponse<String> getServiceAuth(String feature, String apiName) {
         try {
             BaiduAccessTokenDto dto = new BaiduAccessTokenDto(feature, apiName);
-            DataResponse dataResponse = HttpUtils.getInstance().getService(CommonApiService.class).baiduAccessToken(dto);
-            return dataResponse;
+            return HttpUtils.getInstance().getService(CommonApiService.class).baiduAccessToken(dto);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,8 +87,7 @@ public class AuthService {
                 result += line;
             }
             JSONObject jsonObject = new JSONObject(result);
-            String access_token = jsonObject.getString("access_token");
-            return access_token;
+            return jsonObject.getString("access_token");
         } catch (Exception e) {
             System.err.printf("获取token失败！");
             e.printStackTrace(System.err);

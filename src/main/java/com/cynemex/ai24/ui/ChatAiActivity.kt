@@ -58,7 +58,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     private lateinit var linearLayoutManager: LinearLayoutManager
     internal val adapter= RecyclerAdapter(R.layout.item_chat_ai)
 
-    private fun dele() {
+    private fun deleteMessages() {
         var mflag = false
         for (v in adapter.data) {
             if (!v.isIgnore) {
@@ -88,7 +88,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
     }
 
-    private fun qcsxw() {
+    private fun clearContext() {
         val d = PublicDialog.createWithType(14)
         d.setCallBack {
             var mflag = false
@@ -203,12 +203,12 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
         viewBinding.relClickDef.setOnClickListener {
             open(0)
-            qcsxw()
+            clearContext()
         }
         viewBinding.relClickDef2.setOnClickListener {
             open(0)
             val d = PublicDialog.createWithType(10)
-            d.setCallBack { dele() }
+            d.setCallBack { deleteMessages() }
             d.show(supportFragmentManager, "pubdia9")
         }
 

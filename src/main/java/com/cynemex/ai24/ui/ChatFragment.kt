@@ -586,7 +586,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             ChatFragment()
     }
 
-    fun clear1() {
+    fun clearContext() {
         val dialog = PublicDialog.createWithType(14)
         dialog.setCallBack {
             var flag = false
@@ -619,15 +619,15 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         dialog.show(childFragmentManager, "pubdia9")
     }
 
-    fun deletes1() {
+    fun deleteChat() {
         val dialog = PublicDialog.createWithType(10)
         dialog.setCallBack {
-            dele()
+            deleteMessages()
         }
         dialog.show(childFragmentManager, "pubdia9")
     }
 
-    private fun dele() {
+    private fun deleteMessages() {
         var flag = false
         adapter.data.forEach {
             if (!it.isIgnore) {

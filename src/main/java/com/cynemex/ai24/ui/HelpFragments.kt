@@ -120,11 +120,11 @@ class HelpFragments : BaseFragment<FragmentHelpBinding>() {
     /**
      * Throws if called before initData has filled mFragments.
      */
-    fun clear1() {
-        (mFragments[0] as ChatFragment).clear1()
+    fun clearContext() {
+        (mFragments[0] as ChatFragment).clearContext()
     }
 
-    fun delete1() {
-        (mFragments[0] as ChatFragment).deletes1()
+    fun deleteChat() {
+        (mFragments[0] as ChatFragment).deleteChat()
     }
 }

@@ -55,12 +55,12 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
         viewBinding!!.tvClear.setOnClickListener(View.OnClickListener {
             this@MainActivity.open(0)
             val helpFragments = mFragments[1] as HelpFragments
-            helpFragments.clear1()
+            helpFragments.clearContext()
         })
         viewBinding!!.tvDelete.setOnClickListener(View.OnClickListener {
             this@MainActivity.open(0)
             val helpFragments = mFragments[1] as HelpFragments
-            helpFragments.delete1()
+            helpFragments.deleteChat()
         })
         
     }

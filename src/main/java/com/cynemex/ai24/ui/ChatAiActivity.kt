@@ -172,7 +172,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         val modelType = if (TextUtils.isEmpty(mStrSendInit)) info.modelType else "definal"
         // The summary row has to be saved before the edit text is cleared below, because it reads
         // the same text.
-        saveOtherSQL(viewBinding.editText.text.toString())
+        saveChatSummary(viewBinding.editText.text.toString())
         recordAndShow(modelType, 1, System.currentTimeMillis(), viewBinding.editText.text.toString(), true)
         viewBinding.editText.setText("")
         adapter.showWaiting()
@@ -287,41 +287,41 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             mCopyList.addAll(adapter.data)
         }
 
-        val mCopyList1 = ArrayList<ChatInfo>()
+        val filterList = ArrayList<ChatInfo>()
         for (aItem in mCopyList) {
             // Only real user (1) and AI (0) messages with id 0 are kept. The welcome item
             // (isIgnore), the waiting placeholder (role 2) and rows loaded from history with a
             // nonzero id are all dropped.
             if (!aItem.isIgnore && (aItem.role == 0 || aItem.role == 1) && aItem.id == 0)
-                mCopyList1.add(aItem)
+                filterList.add(aItem)
         }
         var index = 0
-        val mCopyList2 = ArrayList<ChatInfo>()
-        for (item in mCopyList1) {
+        val countList = ArrayList<ChatInfo>()
+        for (item in filterList) {
             // With continuousPosition at -1, every item passes this check. Once it has been set,
             // everything up to and including that index is dropped from later requests.
             if (index > continuousPosition) {//只保留index大于continuousPosition的内容
-                mCopyList2.add(item)
+                countList.add(item)
             }
             index++
         }
-        val mCopyList3 = ArrayList<ChatInfo>()
+        val returnList = ArrayList<ChatInfo>()
         // The config value counts rounds of conversation, so it is doubled to get a message count.
         // For example, a config of 5 allows 10 messages before the context is cut.
-        val aiInt = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
+        val maxCount = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
         // When the limit is exceeded, only the newest message is sent. continuousPosition is then
         // moved to the second-last index so the next request starts just after that message. The
         // index is taken from the list that was trimmed by isClearIndex, as the check above reads it.
-        if (mCopyList2.size > aiInt) {
-            mCopyList3.add(mCopyList2[mCopyList2.size - 1])
-            continuousPosition = mCopyList1.size - 2
+        if (countList.size > maxCount) {
+            returnList.add(countList[countList.size - 1])
+            continuousPosition = filterList.size - 2
         } else {
-            mCopyList3.addAll(mCopyList2)
+            returnList.addAll(countList)
         }
-        return mCopyList3
+        return returnList
     }
 
-    private fun saveOtherSQL(mStr: String) {
+    private fun saveChatSummary(content: String) {
         try {
             if (TextUtils.isEmpty(mStrSendInit)) {
                 val des = MyApplication.getInstance().getDisplayTextByKey(info.modelType)
@@ -332,11 +332,11 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                         // Each model type keeps one summary row: it is inserted the first time and
                         // updated with the latest message and time after that.
                         if (count <= 0) {
-                            val info = ChatHistoryOld(info.modelType, System.currentTimeMillis(), des, mStr, MyApplication.getInstance().getIconResByTitle(info.modelType))
+                            val info = ChatHistoryOld(info.modelType, System.currentTimeMillis(), des, content, MyApplication.getInstance().getIconResByTitle(info.modelType))
                             DatabaseSingle.getInstance().db.chatHistoryOldDao().insert(info)
                         } else {
                             val info = DatabaseSingle.getInstance().db.chatHistoryOldDao().getInfoInModelTypeSingle(info.modelType)
-                            info.context = mStr
+                            info.context = content
                             info.time = System.currentTimeMillis()
                             DatabaseSingle.getInstance().db.chatHistoryOldDao().update(info)
                         }
@@ -472,19 +472,19 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     override fun init() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE + WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         KeyboardHeightHelper.assistActivity(this)
-        val intent = intent.getParcelableExtra<ModelInfo>("EXTRA_DATA")
+        val modelInfo = intent.getParcelableExtra<ModelInfo>("EXTRA_DATA")
         imgviewRight = findViewById(R.id.imgClickRight)
         imgviewRight!!.setImageResource(R.mipmap.editchats)
         imgviewRight!!.visibility = View.VISIBLE
         imgviewRight!!.setOnClickListener {
             open(1)
         }
-        if (intent == null) {
+        if (modelInfo == null) {
             mStrSendInit = this.intent.getStringExtra("EXTRA_DATA_CHAT_STR")!!
             getCustomTitle(getString(R.string.aiznzj))
             info = ModelInfo(getString(R.string.aiznzj), "definal", getString(R.string.wsndaidhzj_text2), "", 0, "", 0, "")
         } else {
-            info = intent
+            info = modelInfo
             when {
                 // A model with a built-in avatar is tagged 1 and its edit and delete entries are
                 // hidden. A model found among user-created chats is tagged 2 and gets edit and
@@ -577,7 +577,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
     }
 
-    fun chatCopys(str: String){
+    fun copyChat(str: String){
         AppUtil.copyTextWithToast(this,str)
     }
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -697,7 +697,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             if (historyCount > 0 && item.isIgnore) {
                 holder.setText(R.id.tvHistoryContent, if (page == 1) getString(R.string.xlkkwmdhy) else "以上是历史消息")
             }
-            holder.getView<View>(R.id.imgCopyVisibleAi).setOnClickListener { chatCopys(item.content) }
+            holder.getView<View>(R.id.imgCopyVisibleAi).setOnClickListener { copyChat(item.content) }
         }
     }
 

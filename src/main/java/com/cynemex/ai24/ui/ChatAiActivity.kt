@@ -264,14 +264,13 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
      * 网络请求
      */
      internal fun requestData() {
-        val activity=this
         AppExecutors.runNetworkIO {
             try {
                 // No system prompt is sent in the one-shot mode.
                 val system = if (TextUtils.isEmpty(mStrSendInit)) info.system else ""
                 // The request runs on a network thread. The callback has to switch back to the UI
                 // thread before it touches the adapter or the views.
-                AiInterface.requestResponseStream(activity,filterContinuousList(), system, RequestDataListener(activity))
+                AiInterface.requestResponseStream(this,filterContinuousList(), system, RequestDataListener(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -362,7 +361,6 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         } else if (isResponse) {
             ToastUtils2.showToast(this, "正在回答中，请回答完毕后再发送")
         } else {
-            val activity=this
             //内容审核
             AiInterface.contextAudit(viewBinding.editText.text.toString()) { flag: Int ->
                 runOnUiThread {
@@ -370,18 +368,18 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                     // and any other value quietly drops the send.
                     when (flag) {
                         1 -> {
-                            activity.initSend()
+                            initSend()
                         }
 
                         -2 -> {
-                            activity.initSend()
+                            initSend()
                         }
 
                         -1 -> {
                             val fragment = DialogTipAi2.newInstance()
                             fragment.setCallback({
                             })
-                            fragment.show(activity.supportFragmentManager, "DialogTipAiFirst222")
+                            fragment.show(supportFragmentManager, "DialogTipAiFirst222")
                         }
 
                         else -> {

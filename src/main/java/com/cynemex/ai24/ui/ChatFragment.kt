@@ -362,16 +362,15 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
      */
     private suspend fun getHistoryData() {
         // This pages backwards from the newest history. With historyCount 25: page 1 gives offset
-        // 15 and limit 10, page 2 gives offset 5 and limit 10, and page 3 gives resultSize -5, so
-        // limit is 5 and offset is -5.
-        var resultSize = historyCount - (page * 10)
+        // 15 and limit 10, page 2 gives offset 5 and limit 10, and page 3 gives offset -5, so
+        // limit is 5.
+        val offset = historyCount - (page * 10)
         val limit =
-            if (resultSize < 0) {
-                10 - (0 - resultSize)
+            if (offset < 0) {
+                10 - (0 - offset)
             } else {
                 10
             }
-        val offset = resultSize
         val dataList: List<ChatInfo> =
             DatabaseSingle.getInstance().db.chatInfoDao()
                 .getInfoInModelTypePage(

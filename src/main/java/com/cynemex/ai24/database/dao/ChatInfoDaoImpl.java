@@ -618,8 +618,6 @@ public final class ChatInfoDaoImpl implements ChatInfoDao {
 
     @Override
     public Object delete(long time, Continuation<? super Unit> continuation) {
-        final long targetTime = time;
-
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -628,7 +626,7 @@ public final class ChatInfoDaoImpl implements ChatInfoDao {
                 SupportSQLiteStatement acquire = deleteByTimeStatement.acquire();
                 // Rows are matched on the exact time value, and every row with that time is
                 // deleted.
-                acquire.bindLong(1, targetTime);
+                acquire.bindLong(1, time);
                 database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();

@@ -118,9 +118,9 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
      * 添加第一条欢迎语
      */
     private fun addFirstWelcome() {
-        val mutableListOf = ArrayList<ChatInfo>()
-        mutableListOf.add(ChatInfo(mInfo.modelType, 0, 0, "", mInfo.greeting, true,0))
-        adapter.setNewData(mutableListOf)
+        val list = ArrayList<ChatInfo>()
+        list.add(ChatInfo(mInfo.modelType, 0, 0, "", mInfo.greeting, true,0))
+        adapter.setNewData(list)
     }
 
     /**
@@ -280,9 +280,9 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                         override fun onToLongError() {
                             val copy = arrayListOf<ChatInfo>()
                             (if (isClearIndex > 0 && adapter.data.size > isClearIndex) adapter.data.subList(isClearIndex, adapter.data.size) else adapter.data).forEach { chatInfo ->
-                                val canDeel =
+                                val canSend =
                                     !chatInfo.isIgnore && (chatInfo.role == 1 || chatInfo.role == 0) && chatInfo.id == 0
-                                if (canDeel) {
+                                if (canSend) {
                                     copy.add(chatInfo)
                                 }
                             }
@@ -690,9 +690,9 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         val filterList = arrayListOf<ChatInfo>()
         copy.forEachIndexed { index, chatInfo ->
             // 忽略的数据不参与发送，只选取提问和回答
-            val canDeel =
+            val canSend =
                 !chatInfo.isIgnore && (chatInfo.role == 1 || chatInfo.role == 0) && chatInfo.id == 0
-            if (canDeel) {
+            if (canSend) {
                 filterList.add(chatInfo)
             }
         }

@@ -19,10 +19,10 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.St
         activity.isResponse = false
     }
 
-    override fun onError(code: Int, s: String?) {
+    override fun onError(code: Int, message: String?) {
         // Cancelled requests (mCall cancelled, whatever the error says) and errors after the
         // activity is destroyed are dropped without a toast.
-        if (activity.onDestroyFlag || "Canceled" == s || activity.mCall?.isCanceled() == true) {
+        if (activity.onDestroyFlag || "Canceled" == message || activity.mCall?.isCanceled() == true) {
             return
         }
         activity.lifecycleScope.launch { activity.clearErrorInfo() }
@@ -30,7 +30,7 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.St
         if (code == 336104) {
             ToastUtils2.showToast(activity, "提示词有不当词汇，请修改后重试")
         } else {
-            ToastUtils2.showToast(activity, "数据错误，请重试：$s")
+            ToastUtils2.showToast(activity, "数据错误，请重试：$message")
         }
         activity.adapter.hideWaiting()
     }
@@ -55,9 +55,9 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.St
             }
             // further parts: append to the last message
             1 -> {
-                val data2 =
-                    activity.adapter.data.get(activity.adapter.data.size - 1) as ChatInfo
-                data2.content = data2.content + data
+                val lastMessage =
+                    activity.adapter.data.get(activity.adapter.data.size - 1)
+                lastMessage.content = lastMessage.content + data
                 activity.adapter.notifyDataSetChanged()
                 activity.recyclerScrollToBottom()
             }
@@ -67,11 +67,11 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.St
                 val number = PrefsUtils.get("USE_NUMBER" + CacheUtils.getUserPassword().userName, 0) as Int
                 PrefsUtils.put("USE_NUMBER" + CacheUtils.getUserPassword().userName, number + 1)
                 activity.recyclerScrollToBottom()
-                val data2 =
-                    activity.adapter.data.get(activity.adapter.data.size - 1) as ChatInfo
+                val lastMessage =
+                    activity.adapter.data.get(activity.adapter.data.size - 1)
                 // Stored only when there was no initial send text.
                 if (TextUtils.isEmpty(activity.mStrSendInit)) {
-                    activity.lifecycleScope.launch { activity.setDatabase(data2) }
+                    activity.lifecycleScope.launch { activity.setDatabase(lastMessage) }
                 }
             }
         }

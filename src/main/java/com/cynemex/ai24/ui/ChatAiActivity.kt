@@ -50,7 +50,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     internal var mStrSendInit: String = ""
     var mNumTag = 0
     var onDestroyFlag = false
-    internal var isClearIndex = -1
+    internal var clearIndex = -1
     private var page = 1
     private var lastHistoryChatInfoId = Int.MAX_VALUE
     internal var continuousPosition: Int = -1//为负值时 取列表全部且不滤除之前上下文，连续对话到一定数量继而关联上下文，把position位置记录下 来，之后把position前的内容全部滤除
@@ -79,7 +79,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             viewBinding.swipeRefresh.isEnabled = false
             addFirstWelcome()
             mCall?.cancel()
-            isClearIndex = -1
+            clearIndex = -1
             continuousPosition = -1
             ToastUtils2.showToast(this, "删除成功")
         } else {
@@ -101,7 +101,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 // Marks the current end of the list so that later requests skip everything before
                 // it, and continuousPosition, counted after that mark, starts over. Stored messages
                 // are not deleted.
-                isClearIndex = adapter.data.size
+                clearIndex = adapter.data.size
                 continuousPosition = -1
                 ToastUtils2.showToast(this@ChatAiActivity, "清除上下文成功")
             } else {
@@ -154,7 +154,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             // Older rows are inserted at index 0 so the list stays in time order above the welcome
             // item and the current messages; the clear-context mark moves with them.
             adapter.data.addAll(0, list)
-            if (isClearIndex > 0) isClearIndex += list.size
+            if (clearIndex > 0) clearIndex += list.size
             adapter.notifyDataSetChanged()
             page++
         }
@@ -278,10 +278,10 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     }
     private fun filterContinuousList(): ArrayList<ChatInfo> {
         val mCopyList = ArrayList<ChatInfo>()
-        // isClearIndex is the list size at the moment the context was cleared. Only messages added
+        // clearIndex is the list size at the moment the context was cleared. Only messages added
         // after that point are sent, and a value of -1 or 0 means everything is sent.
-        if (isClearIndex > 0 && adapter.data.size > isClearIndex) {//如果只取从清除上下文以后的所有数据
-            mCopyList.addAll(adapter.data.subList(isClearIndex, adapter.data.size))
+        if (clearIndex > 0 && adapter.data.size > clearIndex) {//如果只取从清除上下文以后的所有数据
+            mCopyList.addAll(adapter.data.subList(clearIndex, adapter.data.size))
         } else {
             mCopyList.addAll(adapter.data)
         }
@@ -310,7 +310,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         val maxCount = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
         // When the limit is exceeded, only the newest message is sent. continuousPosition is then
         // moved to the second-last index so the next request starts just after that message. The
-        // index is taken from the list that was trimmed by isClearIndex, as the check above reads it.
+        // index is taken from the list that was trimmed by clearIndex, as the check above reads it.
         if (countList.size > maxCount) {
             returnList.add(countList[countList.size - 1])
             continuousPosition = filterList.size - 2

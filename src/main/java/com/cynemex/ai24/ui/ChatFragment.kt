@@ -47,7 +47,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
     private var historyCount = 0
     private var lastHistoryChatInfoId: Int = Int.MAX_VALUE
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private var isClearIndex: Int = -1
+    private var clearIndex: Int = -1
     private var isResponse: Boolean = false
 
     // 记录连续提交的位置
@@ -276,10 +276,10 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
 
                         // On a too-long error the position is set to two before the end of the
                         // sendable rows, and the request is retried with a shorter context. Like
-                        // filterContinuousList, this counts from isClearIndex.
+                        // filterContinuousList, this counts from clearIndex.
                         override fun onToLongError() {
                             val copy = arrayListOf<ChatInfo>()
-                            (if (isClearIndex > 0 && adapter.data.size > isClearIndex) adapter.data.subList(isClearIndex, adapter.data.size) else adapter.data).forEach { chatInfo ->
+                            (if (clearIndex > 0 && adapter.data.size > clearIndex) adapter.data.subList(clearIndex, adapter.data.size) else adapter.data).forEach { chatInfo ->
                                 val canSend =
                                     !chatInfo.isIgnore && (chatInfo.role == 1 || chatInfo.role == 0) && chatInfo.id == 0
                                 if (canSend) {
@@ -383,7 +383,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             // Older rows are inserted ahead of the current ones, the welcome row included, and the
             // clear-context cut moves with them. page only advances when rows came back.
             adapter.data.addAll(0, dataList)
-            if (isClearIndex > 0) isClearIndex += dataList.size
+            if (clearIndex > 0) clearIndex += dataList.size
             adapter.notifyDataSetChanged()
             page += 1
         }
@@ -602,7 +602,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                 // Context is cleared by storing the current size as a cut point, and
                 // continuousPosition, counted after that cut, starts over. No rows are removed from
                 // the list or the database.
-                isClearIndex = adapter.data.size
+                clearIndex = adapter.data.size
                 continuousPosition = -1
                 ToastUtils2.showToast(
                     requireActivity(),
@@ -646,7 +646,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             viewBinding.swipeRefresh.isEnabled = false
             addFirstWelcome()
             mCall?.cancel()
-            isClearIndex = -1
+            clearIndex = -1
             continuousPosition = -1
             ToastUtils2.showToast(
                 requireActivity(),
@@ -682,8 +682,8 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
     private fun filterContinuousList(): ArrayList<ChatInfo> {
         val copy = arrayListOf<ChatInfo>()
         //清除上下文的index
-        if (isClearIndex > 0 && adapter.data.size > isClearIndex) {
-            copy.addAll(adapter.data.subList(isClearIndex, adapter.data.size))
+        if (clearIndex > 0 && adapter.data.size > clearIndex) {
+            copy.addAll(adapter.data.subList(clearIndex, adapter.data.size))
         } else {
             copy.addAll(adapter.data)
         }

@@ -61,9 +61,9 @@ class RoleFragment() : BaseFragment<FragmentRoleBinding>() {
         ImageLoader.loadRoundImage(requireActivity(),R.mipmap.tbh,viewBinding.ivTangBohu,12)
         ImageLoader.loadRoundImage(requireActivity(),R.mipmap.bottomdroles,viewBinding.ivTangBohuBottom,12)
 
-        // Each card below opens ChatAiActivity with a fixed ModelInfo; all share typeId 1,
-        // modelName "dh", userId 0 and an empty avatar, and differ only in title, name, desc and
-        // systemKey.
+        // Each card below opens ChatAiActivity with a fixed ModelInfo; all share flagIsCreate 1,
+        // img "dh", isCollect 0 and an empty greeting2, and differ only in title, modelType,
+        // greeting and system.
         viewBinding.layoutGirlfriend.setOnClickListener {
             //女朋友
             val info = ModelInfo(
@@ -110,7 +110,7 @@ class RoleFragment() : BaseFragment<FragmentRoleBinding>() {
             ChatAiActivity.startActivity(requireActivity(), info)
         }
 
-        // The historical figures carry a longer biographical systemKey, while the companion cards
+        // The historical figures carry a longer biographical system prompt, while the companion cards
         // use a one-line persona.
         viewBinding.layoutZhugeLiang.setOnClickListener {
             // 诸葛亮

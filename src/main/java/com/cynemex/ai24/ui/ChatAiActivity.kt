@@ -50,7 +50,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     internal var mStrSendInit: String = ""
     var mNumTag = 0
     var onDestroyFlag = false
-    internal var isClearIndex = -1
+    internal var clearIndex = -1
     private var page = 1
     private var lastHistoryChatInfoId = Int.MAX_VALUE
     internal var continuousPosition: Int = -1//为负值时 取列表全部且不滤除之前上下文，连续对话到一定数量继而关联上下文，把position位置记录下 来，之后把position前的内容全部滤除
@@ -58,7 +58,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     private lateinit var linearLayoutManager: LinearLayoutManager
     internal val adapter= RecyclerAdapter(R.layout.item_chat_ai)
 
-    private fun dele() {
+    private fun deleteMessages() {
         var mflag = false
         for (v in adapter.data) {
             if (!v.isIgnore) {
@@ -79,7 +79,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             viewBinding.swipeRefresh.isEnabled = false
             addFirstWelcome()
             mCall?.cancel()
-            isClearIndex = -1
+            clearIndex = -1
             continuousPosition = -1
             ToastUtils2.showToast(this, "删除成功")
         } else {
@@ -88,7 +88,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
     }
 
-    private fun qcsxw() {
+    private fun clearContext() {
         val d = PublicDialog.createWithType(14)
         d.setCallBack {
             var mflag = false
@@ -101,7 +101,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 // Marks the current end of the list so that later requests skip everything before
                 // it, and continuousPosition, counted after that mark, starts over. Stored messages
                 // are not deleted.
-                isClearIndex = adapter.data.size
+                clearIndex = adapter.data.size
                 continuousPosition = -1
                 ToastUtils2.showToast(this@ChatAiActivity, "清除上下文成功")
             } else {
@@ -154,7 +154,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             // Older rows are inserted at index 0 so the list stays in time order above the welcome
             // item and the current messages; the clear-context mark moves with them.
             adapter.data.addAll(0, list)
-            if (isClearIndex > 0) isClearIndex += list.size
+            if (clearIndex > 0) clearIndex += list.size
             adapter.notifyDataSetChanged()
             page++
         }
@@ -172,7 +172,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         val modelType = if (TextUtils.isEmpty(mStrSendInit)) info.modelType else "definal"
         // The summary row has to be saved before the edit text is cleared below, because it reads
         // the same text.
-        saveOtherSQL(viewBinding.editText.text.toString())
+        saveChatSummary(viewBinding.editText.text.toString())
         recordAndShow(modelType, 1, System.currentTimeMillis(), viewBinding.editText.text.toString(), true)
         viewBinding.editText.setText("")
         adapter.showWaiting()
@@ -203,12 +203,12 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
         viewBinding.relClickDef.setOnClickListener {
             open(0)
-            qcsxw()
+            clearContext()
         }
         viewBinding.relClickDef2.setOnClickListener {
             open(0)
             val d = PublicDialog.createWithType(10)
-            d.setCallBack { dele() }
+            d.setCallBack { deleteMessages() }
             d.show(supportFragmentManager, "pubdia9")
         }
 
@@ -264,14 +264,13 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
      * 网络请求
      */
      internal fun requestData() {
-        val activity=this
         AppExecutors.runNetworkIO {
             try {
                 // No system prompt is sent in the one-shot mode.
                 val system = if (TextUtils.isEmpty(mStrSendInit)) info.system else ""
                 // The request runs on a network thread. The callback has to switch back to the UI
                 // thread before it touches the adapter or the views.
-                AiInterface.requestResponse2(activity,filterContinuousList(), system, RequestDataListener(activity))
+                AiInterface.requestResponseStream(this,filterContinuousList(), system, RequestDataListener(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -279,49 +278,49 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     }
     private fun filterContinuousList(): ArrayList<ChatInfo> {
         val mCopyList = ArrayList<ChatInfo>()
-        // isClearIndex is the list size at the moment the context was cleared. Only messages added
+        // clearIndex is the list size at the moment the context was cleared. Only messages added
         // after that point are sent, and a value of -1 or 0 means everything is sent.
-        if (isClearIndex > 0 && adapter.data.size > isClearIndex) {//如果只取从清除上下文以后的所有数据
-            mCopyList.addAll(adapter.data.subList(isClearIndex, adapter.data.size))
+        if (clearIndex > 0 && adapter.data.size > clearIndex) {//如果只取从清除上下文以后的所有数据
+            mCopyList.addAll(adapter.data.subList(clearIndex, adapter.data.size))
         } else {
             mCopyList.addAll(adapter.data)
         }
 
-        val mCopyList1 = ArrayList<ChatInfo>()
+        val filterList = ArrayList<ChatInfo>()
         for (aItem in mCopyList) {
             // Only real user (1) and AI (0) messages with id 0 are kept. The welcome item
             // (isIgnore), the waiting placeholder (role 2) and rows loaded from history with a
             // nonzero id are all dropped.
             if (!aItem.isIgnore && (aItem.role == 0 || aItem.role == 1) && aItem.id == 0)
-                mCopyList1.add(aItem)
+                filterList.add(aItem)
         }
         var index = 0
-        val mCopyList2 = ArrayList<ChatInfo>()
-        for (item in mCopyList1) {
+        val countList = ArrayList<ChatInfo>()
+        for (item in filterList) {
             // With continuousPosition at -1, every item passes this check. Once it has been set,
             // everything up to and including that index is dropped from later requests.
             if (index > continuousPosition) {//只保留index大于continuousPosition的内容
-                mCopyList2.add(item)
+                countList.add(item)
             }
             index++
         }
-        val mCopyList3 = ArrayList<ChatInfo>()
+        val returnList = ArrayList<ChatInfo>()
         // The config value counts rounds of conversation, so it is doubled to get a message count.
         // For example, a config of 5 allows 10 messages before the context is cut.
-        val aiInt = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
+        val maxCount = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
         // When the limit is exceeded, only the newest message is sent. continuousPosition is then
         // moved to the second-last index so the next request starts just after that message. The
-        // index is taken from the list that was trimmed by isClearIndex, as the check above reads it.
-        if (mCopyList2.size > aiInt) {
-            mCopyList3.add(mCopyList2[mCopyList2.size - 1])
-            continuousPosition = mCopyList1.size - 2
+        // index is taken from the list that was trimmed by clearIndex, as the check above reads it.
+        if (countList.size > maxCount) {
+            returnList.add(countList[countList.size - 1])
+            continuousPosition = filterList.size - 2
         } else {
-            mCopyList3.addAll(mCopyList2)
+            returnList.addAll(countList)
         }
-        return mCopyList3
+        return returnList
     }
 
-    private fun saveOtherSQL(mStr: String) {
+    private fun saveChatSummary(content: String) {
         try {
             if (TextUtils.isEmpty(mStrSendInit)) {
                 val des = MyApplication.getInstance().getDisplayTextByKey(info.modelType)
@@ -332,11 +331,11 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                         // Each model type keeps one summary row: it is inserted the first time and
                         // updated with the latest message and time after that.
                         if (count <= 0) {
-                            val info = ChatHistoryOld(info.modelType, System.currentTimeMillis(), des, mStr, MyApplication.getInstance().getIconResByTitle(info.modelType))
+                            val info = ChatHistoryOld(info.modelType, System.currentTimeMillis(), des, content, MyApplication.getInstance().getIconResByTitle(info.modelType))
                             DatabaseSingle.getInstance().db.chatHistoryOldDao().insert(info)
                         } else {
                             val info = DatabaseSingle.getInstance().db.chatHistoryOldDao().getInfoInModelTypeSingle(info.modelType)
-                            info.context = mStr
+                            info.context = content
                             info.time = System.currentTimeMillis()
                             DatabaseSingle.getInstance().db.chatHistoryOldDao().update(info)
                         }
@@ -362,7 +361,6 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         } else if (isResponse) {
             ToastUtils2.showToast(this, "正在回答中，请回答完毕后再发送")
         } else {
-            val activity=this
             //内容审核
             AiInterface.contextAudit(viewBinding.editText.text.toString()) { flag: Int ->
                 runOnUiThread {
@@ -370,18 +368,18 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                     // and any other value quietly drops the send.
                     when (flag) {
                         1 -> {
-                            activity.initSend()
+                            initSend()
                         }
 
                         -2 -> {
-                            activity.initSend()
+                            initSend()
                         }
 
                         -1 -> {
                             val fragment = DialogTipAi2.newInstance()
                             fragment.setCallback({
                             })
-                            fragment.show(activity.supportFragmentManager, "DialogTipAiFirst222")
+                            fragment.show(supportFragmentManager, "DialogTipAiFirst222")
                         }
 
                         else -> {
@@ -472,19 +470,19 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     override fun init() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE + WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         KeyboardHeightHelper.assistActivity(this)
-        val intent = intent.getParcelableExtra<ModelInfo>("EXTRA_DATA")
+        val modelInfo = intent.getParcelableExtra<ModelInfo>("EXTRA_DATA")
         imgviewRight = findViewById(R.id.imgClickRight)
         imgviewRight!!.setImageResource(R.mipmap.editchats)
         imgviewRight!!.visibility = View.VISIBLE
         imgviewRight!!.setOnClickListener {
             open(1)
         }
-        if (intent == null) {
+        if (modelInfo == null) {
             mStrSendInit = this.intent.getStringExtra("EXTRA_DATA_CHAT_STR")!!
             getCustomTitle(getString(R.string.aiznzj))
             info = ModelInfo(getString(R.string.aiznzj), "definal", getString(R.string.wsndaidhzj_text2), "", 0, "", 0, "")
         } else {
-            info = intent
+            info = modelInfo
             when {
                 // A model with a built-in avatar is tagged 1 and its edit and delete entries are
                 // hidden. A model found among user-created chats is tagged 2 and gets edit and
@@ -577,7 +575,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
     }
 
-    fun chatCopys(str: String){
+    fun copyChat(str: String){
         AppUtil.copyTextWithToast(this,str)
     }
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -697,7 +695,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             if (historyCount > 0 && item.isIgnore) {
                 holder.setText(R.id.tvHistoryContent, if (page == 1) getString(R.string.xlkkwmdhy) else "以上是历史消息")
             }
-            holder.getView<View>(R.id.imgCopyVisibleAi).setOnClickListener { chatCopys(item.content) }
+            holder.getView<View>(R.id.imgCopyVisibleAi).setOnClickListener { copyChat(item.content) }
         }
     }
 

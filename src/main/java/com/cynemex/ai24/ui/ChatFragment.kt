@@ -47,7 +47,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
     private var historyCount = 0
     private var lastHistoryChatInfoId: Int = Int.MAX_VALUE
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private var isClearIndex: Int = -1
+    private var clearIndex: Int = -1
     private var isResponse: Boolean = false
 
     // 记录连续提交的位置
@@ -118,9 +118,9 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
      * 添加第一条欢迎语
      */
     private fun addFirstWelcome() {
-        val mutableListOf = ArrayList<ChatInfo>()
-        mutableListOf.add(ChatInfo(mInfo.modelType, 0, 0, "", mInfo.greeting, true,0))
-        adapter.setNewData(mutableListOf)
+        val list = ArrayList<ChatInfo>()
+        list.add(ChatInfo(mInfo.modelType, 0, 0, "", mInfo.greeting, true,0))
+        adapter.setNewData(list)
     }
 
     /**
@@ -197,11 +197,11 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         AppExecutors.runNetworkIO {
             try {
                 val allData: ArrayList<ChatInfo> = filterContinuousList()
-                AiInterface.requestResponse2(
+                AiInterface.requestResponseStream(
                     requireActivity(),
                     allData,
                     mInfo.system,
-                    object : AiInterface.Listener4 {
+                    object : AiInterface.StreamListener {
                         override fun onCancel(call: Call) {
                             mCall = call
                         }
@@ -276,13 +276,13 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
 
                         // On a too-long error the position is set to two before the end of the
                         // sendable rows, and the request is retried with a shorter context. Like
-                        // filterContinuousList, this counts from isClearIndex.
+                        // filterContinuousList, this counts from clearIndex.
                         override fun onToLongError() {
                             val copy = arrayListOf<ChatInfo>()
-                            (if (isClearIndex > 0 && adapter.data.size > isClearIndex) adapter.data.subList(isClearIndex, adapter.data.size) else adapter.data).forEach { chatInfo ->
-                                val canDeel =
+                            (if (clearIndex > 0 && adapter.data.size > clearIndex) adapter.data.subList(clearIndex, adapter.data.size) else adapter.data).forEach { chatInfo ->
+                                val canSend =
                                     !chatInfo.isIgnore && (chatInfo.role == 1 || chatInfo.role == 0) && chatInfo.id == 0
-                                if (canDeel) {
+                                if (canSend) {
                                     copy.add(chatInfo)
                                 }
                             }
@@ -362,16 +362,15 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
      */
     private suspend fun getHistoryData() {
         // This pages backwards from the newest history. With historyCount 25: page 1 gives offset
-        // 15 and limit 10, page 2 gives offset 5 and limit 10, and page 3 gives resultSize -5, so
-        // limit is 5 and offset is -5.
-        var resultSize = historyCount - (page * 10)
+        // 15 and limit 10, page 2 gives offset 5 and limit 10, and page 3 gives offset -5, so
+        // limit is 5.
+        val offset = historyCount - (page * 10)
         val limit =
-            if (resultSize < 0) {
-                10 - (0 - resultSize)
+            if (offset < 0) {
+                10 - (0 - offset)
             } else {
                 10
             }
-        val offset = resultSize
         val dataList: List<ChatInfo> =
             DatabaseSingle.getInstance().db.chatInfoDao()
                 .getInfoInModelTypePage(
@@ -384,7 +383,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             // Older rows are inserted ahead of the current ones, the welcome row included, and the
             // clear-context cut moves with them. page only advances when rows came back.
             adapter.data.addAll(0, dataList)
-            if (isClearIndex > 0) isClearIndex += dataList.size
+            if (clearIndex > 0) clearIndex += dataList.size
             adapter.notifyDataSetChanged()
             page += 1
         }
@@ -586,7 +585,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             ChatFragment()
     }
 
-    fun clear1() {
+    fun clearContext() {
         val dialog = PublicDialog.createWithType(14)
         dialog.setCallBack {
             var flag = false
@@ -603,7 +602,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                 // Context is cleared by storing the current size as a cut point, and
                 // continuousPosition, counted after that cut, starts over. No rows are removed from
                 // the list or the database.
-                isClearIndex = adapter.data.size
+                clearIndex = adapter.data.size
                 continuousPosition = -1
                 ToastUtils2.showToast(
                     requireActivity(),
@@ -619,15 +618,15 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         dialog.show(childFragmentManager, "pubdia9")
     }
 
-    fun deletes1() {
+    fun deleteChat() {
         val dialog = PublicDialog.createWithType(10)
         dialog.setCallBack {
-            dele()
+            deleteMessages()
         }
         dialog.show(childFragmentManager, "pubdia9")
     }
 
-    private fun dele() {
+    private fun deleteMessages() {
         var flag = false
         adapter.data.forEach {
             if (!it.isIgnore) {
@@ -647,7 +646,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             viewBinding.swipeRefresh.isEnabled = false
             addFirstWelcome()
             mCall?.cancel()
-            isClearIndex = -1
+            clearIndex = -1
             continuousPosition = -1
             ToastUtils2.showToast(
                 requireActivity(),
@@ -683,17 +682,17 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
     private fun filterContinuousList(): ArrayList<ChatInfo> {
         val copy = arrayListOf<ChatInfo>()
         //清除上下文的index
-        if (isClearIndex > 0 && adapter.data.size > isClearIndex) {
-            copy.addAll(adapter.data.subList(isClearIndex, adapter.data.size))
+        if (clearIndex > 0 && adapter.data.size > clearIndex) {
+            copy.addAll(adapter.data.subList(clearIndex, adapter.data.size))
         } else {
             copy.addAll(adapter.data)
         }
         val filterList = arrayListOf<ChatInfo>()
         copy.forEachIndexed { index, chatInfo ->
             // 忽略的数据不参与发送，只选取提问和回答
-            val canDeel =
+            val canSend =
                 !chatInfo.isIgnore && (chatInfo.role == 1 || chatInfo.role == 0) && chatInfo.id == 0
-            if (canDeel) {
+            if (canSend) {
                 filterList.add(chatInfo)
             }
         }

@@ -142,7 +142,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                         return@runOnUiThread
                     }
                     1 -> {
-                        AiInterface.requestResponse3(this@CreationResultActivity, prompt, "", object : AiInterface.Listener4 {
+                        AiInterface.requestResponseStream(this@CreationResultActivity, prompt, "", object : AiInterface.StreamListener {
                             override fun onComplete() {
                             }
 

@@ -50,16 +50,16 @@ public class AiInterface {
     private static final String AI_BASE_URL = AppConfig.getMetaData(Utils.getApp(), "AI_BASE_URL");
 
 
-    public static String calculateTokensAndNumber(Context mContext, List<ChatInfo> messages, String prompt, final Listener listener) throws Exception {
+    public static String createRequestBody(Context mContext, List<ChatInfo> messages, String prompt, final Listener listener) throws Exception {
         return DataUtil.transitionData(messages, prompt);
     }
 
 
-    public interface Listener3 {
+    public interface AuditListener {
         /**
          * Status values are 1 when the text passes audit, -1 when it is rejected, the reply is
          * unreadable or the call fails, and -2 when no token is available. When the token fetch
-         * itself fails, getToken3 reports 0 first, and -2 follows.
+         * itself fails, getToken reports 0 first, and -2 follows.
          */
         void onComplete(int status);
     }
@@ -69,11 +69,11 @@ public class AiInterface {
      * Runs the text audit on the network executor. The listener is called on that background
      * thread, not on the UI thread.
      */
-    public static void contextAudit(final String content, final Listener3 listener) {
+    public static void contextAudit(final String content, final AuditListener listener) {
         AppExecutors.runNetworkIO(new Runnable() {
             @Override
             public void run() {
-                String token = getToken3("CENSOR", listener);
+                String token = getToken("CENSOR", listener);
                 if (TextUtils.isEmpty(token)) {
                     listener.onComplete(-2);
                 } else {
@@ -117,12 +117,12 @@ public class AiInterface {
      * Same audit as contextAudit, but it runs on a new plain thread for each call instead of the
      * shared executor.
      */
-    public static void contextAuditThread(final String content, final Listener3 listener) {
+    public static void contextAuditThread(final String content, final AuditListener listener) {
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String token = getToken3("CENSOR", listener);
+                String token = getToken("CENSOR", listener);
                 if (TextUtils.isEmpty(token)) {
                     listener.onComplete(-2);
                 } else {
@@ -164,7 +164,7 @@ public class AiInterface {
      * example, 1000 * 60 * 60 * 2 = 7,200,000 ms. On failure it returns "" and notifies only the
      * first non-null listener, on the UI thread.
      */
-    private static String getToken(String type, final Listener listener, final Listener2 listener2, final ListenerStr listenerStr) {
+    private static String getToken(String type, final Listener listener, final ImageListener listener2, final ListenerStr listenerStr) {
         // Both the timestamp and the token are checked, so an empty cached token forces a refetch
         // even when it is recent.
         if (System.currentTimeMillis() - CacheUtils.getBaiduTokenTime(type) <= 1000 * 60 * 60 * 2 && !TextUtils.isEmpty(CacheUtils.getBaiduToken(type))) {
@@ -201,9 +201,9 @@ public class AiInterface {
     }
 
     /**
-     * Same cache rule as getToken, but errors are reported through a Listener4 with code -1.
+     * Same cache rule as getToken, but errors are reported through a StreamListener with code -1.
      */
-    private static String getToken2(String type, final Listener4 listener) {
+    private static String getToken(String type, final StreamListener listener) {
         if (System.currentTimeMillis() - CacheUtils.getBaiduTokenTime(type) <= 1000 * 60 * 60 * 2 && !TextUtils.isEmpty(CacheUtils.getBaiduToken(type))) {
             return CacheUtils.getBaiduToken(type);
         } else {
@@ -234,7 +234,7 @@ public class AiInterface {
      * no audit ran. The caller then also reports -2 from its own thread, so the listener hears
      * twice.
      */
-    private static String getToken3(String type, final Listener3 listener) {
+    private static String getToken(String type, final AuditListener listener) {
         if (System.currentTimeMillis() - CacheUtils.getBaiduTokenTime(type) <= 1000 * 60 * 60 * 2 && !TextUtils.isEmpty(CacheUtils.getBaiduToken(type))) {
             return CacheUtils.getBaiduToken(type);
         } else {
@@ -259,13 +259,12 @@ public class AiInterface {
     }
 
     /**
-     * Streaming variant. The body must request "stream": true, as transitionData2 and
-     * transitionData3 do. Partial text is delivered as it arrives, and the final text is sent with
+     * Streaming variant. The body must request "stream": true, as both transitionDataStream
+     * overloads do. Partial text is delivered as it arrives, and the final text is sent with
      * type 2.
      */
-    public static void requestErnieBot(Context mContext, String body1, List<ChatInfo> messages, Listener4 listener, String type) throws Exception {
-        final com.cynemex.ai24.net.ai.AiInterface.Listener4 listener2 = listener;
-        String token = getToken2("AI", listener2);
+    public static void requestErnieBot(Context mContext, String body1, List<ChatInfo> messages, StreamListener listener, String type) throws Exception {
+        String token = getToken("AI", listener);
         if (!TextUtils.isEmpty(token)) {
             // A separate client with 15 second timeouts is used here, not the shared 300 second
             // HTTP_CLIENT.
@@ -280,12 +279,12 @@ public class AiInterface {
             builder.post(bodyRequest);
             Call call = client.newCall(builder.build());
             // Hands the call to the listener before it runs, so the caller can cancel it.
-            listener2.onCancel(call);
+            listener.onCancel(call);
             Response response = call.execute();
             if (response.body() == null) {
                 AppExecutors.runOnUi(() -> {
-                    listener2.onError(-1, "获取结果失败，请重试");
-                    listener2.onComplete();
+                    listener.onError(-1, "获取结果失败，请重试");
+                    listener.onComplete();
                 });
 
             } else {
@@ -317,7 +316,7 @@ public class AiInterface {
                                 // onSucceed(2, ...) is posted after all chunk tasks, so it sees
                                 // every appended piece.
                                 sb.append(result);
-                                listener2.onSucceed(isNotHeader.get() ? 1 : 0, result);
+                                listener.onSucceed(isNotHeader.get() ? 1 : 0, result);
                                 isNotHeader.set(true);
                             });
                         }
@@ -328,29 +327,29 @@ public class AiInterface {
                 JSONObject finalObject = object;
                 AppExecutors.runOnUi(() -> {
                     if (finalObject == null) {
-                        listener2.onError(-1, "获取结果失败，请重试");
-                        listener2.onComplete();
+                        listener.onError(-1, "获取结果失败，请重试");
+                        listener.onComplete();
                     } else if (finalObject.has("error_code") && !finalObject.has("result")) {
                         // These two codes mean the input is too long. With a single message the
                         // user is told to shorten it; with more history, onToLongError lets the
                         // caller trim and retry.
                         if (finalObject.optInt("error_code") == 336103 || finalObject.optInt("error_code") == 336122) {
                             if (messages.size() <= 1) {
-                                listener2.onError(finalObject.optInt("error_code"), "输入的文字过长，请删减后再发送");
-                                listener2.onComplete();
+                                listener.onError(finalObject.optInt("error_code"), "输入的文字过长，请删减后再发送");
+                                listener.onComplete();
                             } else {
-                                listener2.onToLongError();
+                                listener.onToLongError();
                             }
 
                         } else {
-                            listener2.onError(finalObject.optInt("error_code"), finalObject.optString("error_msg"));
-                            listener2.onComplete();
+                            listener.onError(finalObject.optInt("error_code"), finalObject.optString("error_msg"));
+                            listener.onComplete();
                         }
                     } else {
                         // Usage is counted only on success, before the final text is delivered.
                         sendCounts("CHAT_CONSTANTUIL");
-                        listener2.onSucceed(2, sb.toString());
-                        listener2.onComplete();
+                        listener.onSucceed(2, sb.toString());
+                        listener.onComplete();
                     }
                 });
             }
@@ -359,7 +358,7 @@ public class AiInterface {
 
     public static void requestResponse(FragmentActivity mContext, List<ChatInfo> messages, String prompt, Listener listener) {
         try {
-            requestErnieBot(mContext, calculateTokensAndNumber(mContext, messages, prompt, listener), messages, listener);
+            requestErnieBot(mContext, createRequestBody(mContext, messages, prompt, listener), messages, listener);
         } catch (Exception e) {
             e.printStackTrace();
             mContext.runOnUiThread(new Runnable() {
@@ -373,10 +372,10 @@ public class AiInterface {
     }
 
 
-    public static void requestResponse2(Context mContext, List<ChatInfo> messages, String prompt, Listener4 listener) {
+    public static void requestResponseStream(Context mContext, List<ChatInfo> messages, String prompt, StreamListener listener) {
         AppExecutors.runNetworkIO(() -> {
             try {
-                requestErnieBot(mContext, DataUtil.transitionData2(messages, prompt), messages, listener, "AI");
+                requestErnieBot(mContext, DataUtil.transitionDataStream(messages, prompt), messages, listener, "AI");
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -389,10 +388,10 @@ public class AiInterface {
     }
 
 
-    public static void requestResponse3(Context mContext, String content, String prompt, Listener4 listener) {
+    public static void requestResponseStream(Context mContext, String content, String prompt, StreamListener listener) {
         AppExecutors.runNetworkIO(() -> {
             try {
-                requestErnieBot(mContext, DataUtil.transitionData3(content, prompt), new ArrayList<>(), listener, "AI");
+                requestErnieBot(mContext, DataUtil.transitionDataStream(content, prompt), new ArrayList<>(), listener, "AI");
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -530,7 +529,7 @@ public class AiInterface {
         void onComplete();
     }
 
-    public interface Listener2 {
+    public interface ImageListener {
 
         void onSucceed(ImgResultBean content);
 
@@ -543,7 +542,7 @@ public class AiInterface {
      * Streaming callbacks. In onSucceed, type 0 is the first chunk, 1 a later chunk, and 2 the
      * complete text. In onError, type is the server error code or -1.
      */
-    public interface Listener4 {
+    public interface StreamListener {
 
         /** Receives the call before it runs, so the caller can cancel it. */
         default void onCancel(Call call) {

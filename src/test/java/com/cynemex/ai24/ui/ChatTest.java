@@ -154,7 +154,7 @@ public class ChatTest {
         ChatAiActivity chat = open(persona);
         idle();
         assertEquals("诸葛亮", ((TextView) chat.findViewById(R.id.mTitle)).getText().toString());
-        assertTrue(shows(chat.getWindow().getDecorView(), "鞠躬尽瘁，死而后已"));
+        await(() -> shows(chat.getWindow().getDecorView(), "鞠躬尽瘁，死而后已"));
 
         send(chat, "出师表写的什么");
         await(() -> rows("commonChat2诸葛亮").size() == 2);

@@ -280,11 +280,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         val mCopyList = ArrayList<ChatInfo>()
         // clearIndex is the list size at the moment the context was cleared. Only messages added
         // after that point are sent, and a value of -1 or 0 means everything is sent.
-        if (clearIndex > 0 && adapter.data.size > clearIndex) {//如果只取从清除上下文以后的所有数据
-            mCopyList.addAll(adapter.data.subList(clearIndex, adapter.data.size))
-        } else {
-            mCopyList.addAll(adapter.data)
-        }
+        mCopyList.addAll(rowsAfterClear(adapter.data, clearIndex))//如果只取从清除上下文以后的所有数据
 
         val filterList = ArrayList<ChatInfo>()
         for (aItem in mCopyList) {

@@ -38,6 +38,13 @@ import com.cynemex.ai24.util.AppUtil
 import kotlinx.coroutines.launch
 import okhttp3.Call
 
+/**
+ * The rows after the clear-context mark, or all rows while no mark is set (-1 or 0) or the mark is
+ * not below the row count. The chat tab and the chat screen both count their context from here.
+ */
+internal fun rowsAfterClear(rows: List<ChatInfo>, clearIndex: Int): List<ChatInfo> =
+    if (clearIndex > 0 && rows.size > clearIndex) rows.subList(clearIndex, rows.size) else rows
+
 class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
     private val adapter: RecyclerAdapter =
         RecyclerAdapter(R.layout.fragment_chat_ai22)
@@ -279,7 +286,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                         // filterContinuousList, this counts from clearIndex.
                         override fun onToLongError() {
                             val copy = arrayListOf<ChatInfo>()
-                            (if (clearIndex > 0 && adapter.data.size > clearIndex) adapter.data.subList(clearIndex, adapter.data.size) else adapter.data).forEach { chatInfo ->
+                            rowsAfterClear(adapter.data, clearIndex).forEach { chatInfo ->
                                 val canSend =
                                     !chatInfo.isIgnore && (chatInfo.role == 1 || chatInfo.role == 0) && chatInfo.id == 0
                                 if (canSend) {
@@ -682,11 +689,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
     private fun filterContinuousList(): ArrayList<ChatInfo> {
         val copy = arrayListOf<ChatInfo>()
         //清除上下文的index
-        if (clearIndex > 0 && adapter.data.size > clearIndex) {
-            copy.addAll(adapter.data.subList(clearIndex, adapter.data.size))
-        } else {
-            copy.addAll(adapter.data)
-        }
+        copy.addAll(rowsAfterClear(adapter.data, clearIndex))
         val filterList = arrayListOf<ChatInfo>()
         copy.forEachIndexed { index, chatInfo ->
             // 忽略的数据不参与发送，只选取提问和回答

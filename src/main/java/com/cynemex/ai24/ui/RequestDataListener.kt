@@ -82,9 +82,7 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.St
             return
         }
         // Counted from the clear-context mark, as filterContinuousList counts.
-        val rows = if (activity.clearIndex > 0 && activity.adapter.data.size > activity.clearIndex)
-            activity.adapter.data.subList(activity.clearIndex, activity.adapter.data.size) else activity.adapter.data
-        val positionList: List<*> = rows.filter {
+        val positionList: List<*> = rowsAfterClear(activity.adapter.data, activity.clearIndex).filter {
             val chatInfo = it as ChatInfo
             (chatInfo.role == 0 || chatInfo.role == 1) && chatInfo.id == 0 && !chatInfo.isIgnore
         }

@@ -173,11 +173,7 @@ public class DrawingViewModel {
                                 boolean saved = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                                 if (cancelled) return;
                                 if (saved) {
-                                    DrawBean item = new DrawBean();
-                                    item.fromJSON(drawBean.toJSON());
-                                    list.add(item);
-                                    // 放入历史记录
-                                    FavoriteRouteStore.addFavorite(item);
+                                    listAndStoreCopy(drawBean, list);
                                 }
                             } else {
                                 List<ResultBean.DataDTO.SubTaskResultListDTO.FinalImageListDTO> finalImageListDTOList = subTaskResultListDTOList.get(i).getFinal_image_list();
@@ -203,11 +199,7 @@ public class DrawingViewModel {
                                     boolean saved = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                                     if (cancelled) return;
                                     if (saved) {
-                                        DrawBean item = new DrawBean();
-                                        item.fromJSON(drawBean.toJSON());
-                                        list.add(item);
-                                        // 放入历史记录
-                                        FavoriteRouteStore.addFavorite(item);
+                                        listAndStoreCopy(drawBean, list);
                                     }
                                 }
                             }
@@ -236,6 +228,18 @@ public class DrawingViewModel {
                 emitter.onError(new Throwable(resultBean.getBaiduErrorMsg()+""));
             }
         }
+    }
+
+    /**
+     * Lists a copy of drawBean and stores it in the history; the copy keeps this image's URL and
+     * path while the polling loop goes on to change drawBean for the next image.
+     */
+    private static void listAndStoreCopy(DrawBean drawBean, List<DrawBean> list) throws JSONException {
+        DrawBean item = new DrawBean();
+        item.fromJSON(drawBean.toJSON());
+        list.add(item);
+        // 放入历史记录
+        FavoriteRouteStore.addFavorite(item);
     }
 
     /**

@@ -109,13 +109,7 @@ public class StartTest {
     /** Opens the chat tab and waits for its list to load (its welcome row), so no load lands after the test. */
     private static void openChatTab(FragmentActivity main) throws InterruptedException {
         main.findViewById(R.id.llTabHelp).performClick();
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            RecyclerView list = chat(main).requireView().findViewById(R.id.recyclerView);
-            if (list.getAdapter().getItemCount() > 0) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the chat page did not load");
+        MineTab.await(() -> ((RecyclerView) chat(main).requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
     }
 
     private static ChatFragment chat(FragmentActivity main) {
